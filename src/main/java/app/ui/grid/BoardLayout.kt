@@ -1,0 +1,48 @@
+package app.ui.grid
+
+class BoardLayout(width: Int, height: Int, val columns: Int, val rows: Int) {
+	private val cellSize: Int      // グリッドのマスのサイズ
+	private val offsetX: Int        // グリッドのx方向のずれ
+	private val offsetY: Int        // グリッドのy方向のずれ
+
+	init {
+		// 横と縦で画面に入るマスの小さい方に合わせる
+		val cellByWidth = width / columns       //横幅からマスの大きさを算出
+		val cellByHeight = height / rows        //縦幅からマスの大きさを算出
+		// The smaller fit is used both ways. A 1080x1920 area with 9x9 cells gives 120.
+		cellSize =
+			if (cellByWidth > cellByHeight) { //小さい方を採用
+				cellByHeight.toInt()
+			} else {
+				cellByWidth.toInt()
+			}
+		offsetX = (width - columns * cellSize) / 2      //横が余った場合、片方にずれるのを修正
+		offsetY = (height - cellSize * rows) / 2        //縦が余った場合、片方にずれるのを修正
+
+	}
+
+
+	/**
+	 * 渡した座標がどの列かを返す
+	 */
+	fun columnAt(x: Float):Int {
+		// floor keeps points left of the grid negative, so isOutOfBounds rejects them instead of
+		// mapping them to column 0.
+		return Math.floor(((x - offsetX) / cellSize).toDouble()).toInt()
+	}
+
+	/**
+	 * 渡した座標がどの行かを返す
+	 */
+	fun rowAt(y:Float):Int {
+		return Math.floor(((y - offsetY) / cellSize).toDouble()).toInt()
+	}
+
+	/**
+	 * 渡した座標がグリッド外だったらtrueを返す
+	 */
+	fun isOutOfBounds(x:Int, y:Int): Boolean {
+		return x < 0 || x > columns - 1 || y < 0 || y > rows -1
+	}
+
+}
