@@ -6,7 +6,7 @@ import androidx.room.Room
 import app.assets.AssetLoader
 import app.feeder.Feeder
 import app.sound.SoundManager
-import app.ui.levels.LevelsViewModel
+import com.belnodex.searchword.ui.levels.LevelsViewModel
 import app.user.UserManager
 import com.belnodex.searchword.data.local.Database
 import com.tapjoy.sdk.R

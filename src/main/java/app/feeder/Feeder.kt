@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.pm.PackageInfoCompat
 import app.assets.AssetLoader
 import app.data.puzzle.PreferenceDelegate
+import app.sound.SfxLoader
 import app.sound.SoundManager
 import app.user.UserManager
 import com.belnodex.searchword.data.local.Database
@@ -34,8 +35,8 @@ class Feeder(
         GlobalScope.launch {
             try {
                 checkVersionAndFillLocalDataBase()
-                soundManger.loadSfx()
-                userManager.init()
+                SfxLoader(soundManger).load()
+                userManager.initialize()
                 // onFinish runs only after every step above succeeds and the delay passes. If any
                 // step throws, the exception is only printed and onFinish is never called.
                 delay(delayTime)

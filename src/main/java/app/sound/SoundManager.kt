@@ -20,7 +20,7 @@ class SoundManager(appContext: Context, private val sharedPreferences: SharedPre
 
     fun playSound(key: String) {
         // Read from the "_sound" preference on every call; defaults to true until false is stored.
-        if (!_soundState) return
+        if (!soundState) return
         // An unregistered key plays nothing.
         val soundID = sounds[key]
         soundID?.let {
@@ -39,5 +39,5 @@ class SoundManager(appContext: Context, private val sharedPreferences: SharedPre
         }
     }
 
-    private var _soundState by PreferenceDelegate(sharedPreferences, "_sound", true)
+    var soundState by PreferenceDelegate(sharedPreferences, "_sound", true)
 }

@@ -17,11 +17,11 @@ class UserManager(appContext: Context, private val database: Database, private v
         }
     private var _coins by PreferenceDelegate(prefs, "_coins", 50)
 
-    var _openCounter by PreferenceDelegate(prefs, "_openCounter", 0)
+    var openCounter by PreferenceDelegate(prefs, "_openCounter", 0)
 
-    var _lastOpenTime by PreferenceDelegate(prefs, "_lastOpen", System.currentTimeMillis())
+    var lastOpenTime by PreferenceDelegate(prefs, "_lastOpen", System.currentTimeMillis())
     // more than one day (in milliseconds) since the last open
-    val isNewDay = System.currentTimeMillis() - _lastOpenTime > 86_400_000L
+    val isNewDay = System.currentTimeMillis() - lastOpenTime > 86_400_000L
 
     var seenLinks: MutableSet<String>? = prefs.getStringSet("_seen", LinkedHashSet())
         private set
@@ -45,6 +45,13 @@ class UserManager(appContext: Context, private val database: Database, private v
     fun getCoins() = _coins
 
     fun getLevel() = _level
+
+    /**
+     * Opens the next level, no higher than the puzzle count that initialize reads.
+     */
+    fun levelUp() {
+        if (_level < puzzleCount) _level += 1
+    }
 
     suspend fun initialize() = run {
         val store = database.puzzleStore() as PuzzleStoreImpl

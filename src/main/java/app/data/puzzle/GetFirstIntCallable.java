@@ -2,23 +2,23 @@ package app.data.puzzle;
 
 import android.database.Cursor;
 
-import i.t.k_2;
-import i.t.q.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-public class GetFirstIntCallable implements Callable {
-    public final k_2 query;
+public class GetFirstIntCallable implements Callable<Integer> {
+    public final RoomSQLiteQuery query;
     public final PuzzleStoreImpl store;
 
-    public GetFirstIntCallable(PuzzleStoreImpl store, k_2 fmt) {
+    public GetFirstIntCallable(PuzzleStoreImpl store, RoomSQLiteQuery fmt) {
         this.store = store;
         this.query = fmt;
     }
 
     @Override
-    public Object call() throws Exception {
-        Cursor cur = b.c(store.db, this.query, false, null);
+    public Integer call() throws Exception {
+        Cursor cur = DBUtil.query(store.db, this.query, false, null);
         try {
             final Integer result;
             // Returns null both for no row and for a NULL first column. isNull is checked before

@@ -4,32 +4,32 @@ import android.database.Cursor;
 
 import com.belnodex.searchword.data.model.Puzzle;
 
-import i.b.k.n_2;
-import i.t.k_2;
-import i.t.q.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class GetPuzzleCallable implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final PuzzleStoreImpl store;
 
-    public GetPuzzleCallable(PuzzleStoreImpl store, k_2 fmt) {
+    public GetPuzzleCallable(PuzzleStoreImpl store, RoomSQLiteQuery fmt) {
         this.store = store;
         this.query = fmt;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor cur = b.c(store.db, this.query, false, null);
+        Cursor cur = DBUtil.query(store.db, this.query, false, null);
         try {
-            final int columnNum = n_2.f.D(cur, "num");
-            final int columnImgId = n_2.f.D(cur, "imgId");
-            final int columnRows = n_2.f.D(cur, "rows");
-            final int columnColumns = n_2.f.D(cur, "columns");
-            final int columnLetters = n_2.f.D(cur, "letters");
-            final int columnAnswers = n_2.f.D(cur, "answers");
-            final int columnState = n_2.f.D(cur, "state");
+            final int columnNum = CursorUtil.getColumnIndexOrThrow(cur, "num");
+            final int columnImgId = CursorUtil.getColumnIndexOrThrow(cur, "imgId");
+            final int columnRows = CursorUtil.getColumnIndexOrThrow(cur, "rows");
+            final int columnColumns = CursorUtil.getColumnIndexOrThrow(cur, "columns");
+            final int columnLetters = CursorUtil.getColumnIndexOrThrow(cur, "letters");
+            final int columnAnswers = CursorUtil.getColumnIndexOrThrow(cur, "answers");
+            final int columnState = CursorUtil.getColumnIndexOrThrow(cur, "state");
             final Puzzle result;
             // Only the first row is read and any further rows are ignored. An empty result returns
             // null rather than throwing.

@@ -2,11 +2,9 @@ package app.data.puzzle;
 
 import com.belnodex.searchword.data.model.Puzzle;
 
-import i.v.a.f.f;
-
 import java.util.concurrent.Callable;
 
-import l.m_2;
+import kotlin.Unit;
 
 public class InsertPuzzlesCallable implements Callable {
 
@@ -20,23 +18,16 @@ public class InsertPuzzlesCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // All puzzles share one statement. db.l() is reached only when every insert succeeded,
-        // while db.g() runs on every path. An empty array inserts nothing.
-        store.db.c();
+        // All puzzles share one statement. setTransactionSuccessful() is reached only when every
+        // insert succeeded, while endTransaction() runs on every path. An empty array inserts nothing.
+        store.db.beginTransaction();
         try {
-            f stmt = store.insertAdapter.a();
-            try {
-                for (Puzzle puzzle : puzzles) {
-                    store.insertAdapter.d(stmt, puzzle);
-                    stmt.b.executeInsert();
-                }
-            } finally {
-                store.insertAdapter.c(stmt);
-            }
-            store.db.l();
-            return m_2.a;
+            // Binds and runs the adapter's one statement for each puzzle, then releases it.
+            store.insertAdapter.insert(puzzles);
+            store.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            store.db.g();
+            store.db.endTransaction();
         }
     }
 }

@@ -2,74 +2,106 @@ package app.data.puzzle;
 
 import com.belnodex.searchword.data.model.Puzzle;
 
-import i.t.d;
-import i.t.i_2;
-import i.t.m_2;
-import i.v.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.belnodex.searchword.data.local.PuzzleStore;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the SQL and binders for the Puzzle table; the callables in this package run them against
  * db.
  */
-public final class PuzzleStoreImpl implements PrefsMarker {
-    public final i_2 db;
+public final class PuzzleStoreImpl implements PrefsMarker, PuzzleStore {
+    public final RoomDatabase db;
 
-    public final d<Puzzle> insertAdapter;
+    public final EntityInsertionAdapter<Puzzle> insertAdapter;
 
-    public final m_2 updateStateAdapter;
+    public final SharedSQLiteStatement updateStateAdapter;
 
-    public PuzzleStoreImpl(i_2 database) {
+    public PuzzleStoreImpl(RoomDatabase database) {
         db = database;
-        insertAdapter = new d<Puzzle>(database) {
+        insertAdapter = new EntityInsertionAdapter<Puzzle>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A row clashing on a unique key is replaced rather than rejected. Bind indexes 1
                 // to 7 follow this column order.
                 return "INSERT OR REPLACE INTO `Puzzle` (`num`,`imgId`,`rows`,`columns`,`letters`,`answers`,`state`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f stmt, Puzzle value) {
+            public void bind(SupportSQLiteStatement stmt, Puzzle value) {
                 long num = value.getNum();
-                stmt.a.bindLong(1, num);
+                stmt.bindLong(1, num);
                 // Null strings bind SQL NULL, so the four text columns may hold NULL.
                 if (value.getImgId() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
                     String imgId = value.getImgId();
-                    stmt.a.bindString(2, imgId);
+                    stmt.bindString(2, imgId);
                 }
                 long rows = value.getRows();
-                stmt.a.bindLong(3, rows);
+                stmt.bindLong(3, rows);
                 long columns = value.getColumns();
-                stmt.a.bindLong(4, columns);
+                stmt.bindLong(4, columns);
                 if (value.getLetters() == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
                     String letters = value.getLetters();
-                    stmt.a.bindString(5, letters);
+                    stmt.bindString(5, letters);
                 }
                 if (value.getAnswers() == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
                     String answers = value.getAnswers();
-                    stmt.a.bindString(6, answers);
+                    stmt.bindString(6, answers);
                 }
                 if (value.getState() == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
                     String state = value.getState();
-                    stmt.a.bindString(7, state);
+                    stmt.bindString(7, state);
                 }
             }
         };
-        updateStateAdapter = new m_2(database) {
+        updateStateAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Parameter 1 is the new state and 2 the puzzle num; UpdateStateCallable binds
                 // them in that order.
                 return "UPDATE puzzle SET state = ? WHERE num = ?";
             }
         };
+    }
+
+    @Override
+    public Object getPuzzle(int num, Continuation<? super Puzzle> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM puzzle WHERE num = ?", 1);
+        query.bindLong(1, num);
+        return CoroutinesRoom.execute(db, false, null, new GetPuzzleCallable(this, query), continuation);
+    }
+
+    @Override
+    public Object insertPuzzles(Puzzle[] puzzles, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new InsertPuzzlesCallable(this, puzzles), continuation);
+    }
+
+    @Override
+    public Object updateState(int num, String state, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new UpdateStateCallable(this, state, num), continuation);
+    }
+
+    @Override
+    public Object getAllIds(Continuation<? super List<String>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT imgId FROM puzzle ORDER BY num", 0);
+        return CoroutinesRoom.execute(db, false, null, new GetAllIdsCallable(this, query), continuation);
     }
 }

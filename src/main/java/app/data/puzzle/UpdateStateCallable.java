@@ -1,10 +1,10 @@
 package app.data.puzzle;
 
-import i.v.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import l.m_2;
+import kotlin.Unit;
 
 public class UpdateStateCallable implements Callable {
 
@@ -20,27 +20,25 @@ public class UpdateStateCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // Both parameters are bound before stmt.c() runs; a null state is written as SQL NULL.
-        f stmt = store.updateStateAdapter.a();
+        // Both parameters are bound before stmt.executeUpdateDelete() runs; a null state is written as SQL NULL.
+        SupportSQLiteStatement stmt = store.updateStateAdapter.acquire();
         if (state == null) {
-            stmt.a.bindNull(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a.bindString(1, state);
+            stmt.bindString(1, state);
         }
         long numVal = num;
-        stmt.a.bindLong(2, numVal);
-        store.db.c();
+        stmt.bindLong(2, numVal);
+        store.db.beginTransaction();
         try {
-            stmt.c();
-            // Reached only if stmt.c() did not throw; db.g() in the finally block runs either way.
-            store.db.l();
-            return m_2.a;
+            stmt.executeUpdateDelete();
+            // Reached only if executeUpdateDelete() did not throw; endTransaction() in the finally block runs either way.
+            store.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            store.db.g();
+            store.db.endTransaction();
             // hand the shared statement back if it is the cached one
-            if (stmt == store.updateStateAdapter.c) {
-                store.updateStateAdapter.a.set(false);
-            }
+            store.updateStateAdapter.release(stmt);
         }
     }
 }

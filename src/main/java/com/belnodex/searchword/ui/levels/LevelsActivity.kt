@@ -27,7 +27,7 @@ class LevelsActivity : BaseFullscreenActivity() {
 
     private fun onThumbClicked(thumb: Thumb) {
         // A thumb above the user's level is locked. One equal to the level opens.
-        if (thumb.num > levelProgress.level) {
+        if (thumb.num > levelProgress.getLevel()) {
             LockedDialog(this).show()
             analytics.playSound("sError")
         } else {

@@ -3,16 +3,16 @@ package o.a.a.b.a
 import android.content.Context
 
 // Registers the given context as a single Context definition.
-class d(val a: Context) : (o.a.c.l.a) -> Unit {
+class d(val a: Context) : (org.koin.core.module.Module) -> Unit {
     /**
      * Same steps as b, but keyed by Context::class, so no Application cast happens.
      */
-    override fun invoke(receiver: o.a.c.l.a) {
+    override fun invoke(receiver: org.koin.core.module.Module) {
         val definition = c_2(this)
-        val rootScope = receiver.a
-        val options = receiver.a(false, false)
-        rootScope.a(
-            o.a.c.h.a(rootScope, Context::class, null, definition, o.a.c.h.c_2.Single, emptyList(), options)
+        val rootScope = receiver.rootScope
+        val options = receiver.makeOptions(false, false)
+        rootScope.save(
+            org.koin.core.definition.BeanDefinition(rootScope, Context::class, null, definition, org.koin.core.definition.Kind.Single, emptyList(), options)
         )
     }
 }

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AssetManager(appContext: Context) {
+class AssetLoader(appContext: Context) {
     private val assets: android.content.res.AssetManager = appContext.assets
 
     /**
