@@ -1,0 +1,5 @@
+package com.yandex.metrica.billing;
+
+/** The time source that PurchaseHistoryHandler holds. */
+public class SystemTimeProvider {
+}
