@@ -1,0 +1,4 @@
+package app.core.internal
+
+/** An advertising id. */
+class Aaid(val id: String)
