@@ -146,7 +146,7 @@ object AdManager {
         }
 
         // The counter lives on the object, so clicks from every Advertiser add up.
-        AllBannerListener.setBannerClickCallBack(object : BannerClickCallBack {
+        AllBannerListener.bannerClickCallBack = object : BannerClickCallBack {
             override fun onClick() {
                 bannerClicks++
                 bannerLastClick = System.currentTimeMillis()
@@ -157,7 +157,7 @@ object AdManager {
                 adsPrefs.edit().putLong("bannerClicks", bannerClicks).apply()
                 Logger.log("adsClicked : $bannerClicks times")
             }
-        })
+        }
     }
 
     private fun setupBannerByNet(

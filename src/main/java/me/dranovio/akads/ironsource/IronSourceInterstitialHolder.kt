@@ -4,15 +4,15 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.ironsource.mediationsdk.IronSource
 
-import i.q.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import me.dranovio.akads.util.InterstitialHolder
 
-class IronSourceInterstitialHolder(val activity: AppCompatActivity, val appKey: String) : j_2,
+class IronSourceInterstitialHolder(val activity: AppCompatActivity, val appKey: String) : LifecycleObserver,
     InterstitialHolder
 {
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
         IronSource.init(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL)
         // The listener is set before the first load, so that load's events are logged.
         IronSource.setInterstitialListener(object : IronSourceInterstitialListener(){

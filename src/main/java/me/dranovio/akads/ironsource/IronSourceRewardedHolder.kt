@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.model.Placement
 
-import i.q.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import me.dranovio.akads.util.OnRewardedListener
 import me.dranovio.akads.util.RewardedAdHolder
@@ -15,10 +15,10 @@ class IronSourceRewardedHolder(
     val appKey: String,
     val listener: OnRewardedListener? = null
 
-) : j_2, RewardedAdHolder {
+) : LifecycleObserver, RewardedAdHolder {
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
 
         // set rewarded video listener
         IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO)

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX SDK, which is not served: test ads only, with the members that
+// this project calls.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
