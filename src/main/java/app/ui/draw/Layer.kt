@@ -14,4 +14,9 @@ abstract class Layer {
 	abstract fun draw(canvas: Canvas)
 
 	class Settings2(val context: Context, val columns: Int, val rows: Int, val cellSize: Int)
+
+	/**
+	 * Where the board's layers lie: the size of a cell and the grid's offsets in the view.
+	 */
+	class Settings(@JvmField val context: Context, @JvmField val cellSize: Int, @JvmField val offsetX: Int, @JvmField val offsetY: Int)
 }

@@ -8,10 +8,10 @@ import android.graphics.Rect
  * 文字のレイヤー
  * 文字を内部に持ち、文字自身が描画の責任を持っている
  */
-class LetterDrawable(private val x: Float, private val y: Float, size: Int, private val letter: String, private val textPaint: Paint) : Layer() {
+class LetterDrawable(private val x: Float, private val y: Float, size: Int, @JvmField val letter: String, private val textPaint: Paint) : Layer() {
 	private val textOffsetX: Float
 	private val textOffsetY: Float
-	var highlighted = false
+	@JvmField var highlighted = false
 
 	override fun draw(canvas: Canvas) {
 		if (highlighted) {

@@ -1,9 +1,9 @@
 package app.ui.grid
 
 class BoardLayout(width: Int, height: Int, val columns: Int, val rows: Int) {
-	private val cellSize: Int      // グリッドのマスのサイズ
-	private val offsetX: Int        // グリッドのx方向のずれ
-	private val offsetY: Int        // グリッドのy方向のずれ
+	@JvmField val cellSize: Int      // グリッドのマスのサイズ
+	@JvmField val offsetX: Int        // グリッドのx方向のずれ
+	@JvmField val offsetY: Int        // グリッドのy方向のずれ
 
 	init {
 		// 横と縦で画面に入るマスの小さい方に合わせる

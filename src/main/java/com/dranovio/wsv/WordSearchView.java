@@ -242,6 +242,10 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
             answerLines.add(new AnswerLine(answer, layout.cellSize, layout.offsetX, layout.offsetY));
         }
 
+        // A later pass, such as a resized window makes, replays what was found since setup too.
+        if (state != null) {
+            savedState = state;
+        }
         this.state = "";
 
         if (!TextUtils.isEmpty(savedState)) {
