@@ -1,116 +1,112 @@
 package app.image;
 
-import c.d.a.n.m_2;
-import c.d.a.n.n_2;
-import c.d.a.n.u.k_2;
-import c.d.a.n.w.c.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls return this type.
  */
-public final class ImageOptions extends c.d.a.r.e implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     /**
      * Each override only delegates and casts, so chained calls keep ImageOptions as the static
      * type. A superclass result of another type would throw ClassCastException here.
      */
     @Override
-    public c.d.a.r.a a(c.d.a.r.a other) {
-        return (ImageOptions) super.a(other);
+    public ImageOptions apply(BaseRequestOptions<?> other) {
+        return (ImageOptions) super.apply(other);
     }
 
     @Override
-    public c.d.a.r.a b() {
-        return (ImageOptions) super.b();
-    }
-
-    @Override
-    public c.d.a.r.a c_5() {
-        return (ImageOptions) super.c_5();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     /**
-     * clone goes through c_5 rather than Object.clone, so it returns whatever c_5 returns.
+     * The copy is made by the superclass, so it is an ImageOptions too.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (ImageOptions) super.c_5();
+    public ImageOptions clone() {
+        return (ImageOptions) super.clone();
     }
 
     @Override
-    public c.d.a.r.a d(Class type) {
-        return (ImageOptions) super.d(type);
+    public ImageOptions decode(Class<?> type) {
+        return (ImageOptions) super.decode(type);
     }
 
     @Override
-    public c.d.a.r.a e(k_2 strategy) {
-        return (ImageOptions) super.e(strategy);
+    public ImageOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.d.a.r.a f(l_2 strategy) {
-        return (ImageOptions) super.f(strategy);
+    public ImageOptions downsample(DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     /**
-     * Unlike the other overrides, this sets t_2 directly and returns this instance without calling
-     * the superclass.
+     * Marks these options locked and returns this same instance.
      */
     @Override
-    public c.d.a.r.a h() {
-        t_2 = true;
-        return this;
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @Override
-    public c.d.a.r.a i() {
-        return (ImageOptions) super.i();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.d.a.r.a j() {
-        return (ImageOptions) super.j();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.d.a.r.a k() {
-        return (ImageOptions) super.k();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.d.a.r.a m(int width, int height) {
-        return (ImageOptions) super.m(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
-    public c.d.a.r.a n(c.d.a.f value) {
-        return (ImageOptions) super.n(value);
+    public ImageOptions priority(Priority value) {
+        return (ImageOptions) super.priority(value);
     }
 
     @Override
-    public c.d.a.r.a p(n_2 key, Object value) {
-        return (ImageOptions) super.p(key, value);
+    public <Y> ImageOptions set(Option<Y> key, Y value) {
+        return (ImageOptions) super.set(key, value);
     }
 
     @Override
-    public c.d.a.r.a q(m_2 value) {
-        return (ImageOptions) super.q(value);
+    public ImageOptions signature(Key value) {
+        return (ImageOptions) super.signature(value);
     }
 
     @Override
-    public c.d.a.r.a r(boolean flag) {
-        return (ImageOptions) super.r(flag);
+    public ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.d.a.r.a u(boolean flag) {
-        return (ImageOptions) super.u(flag);
+    public ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Typed entry to super.a for generic options. ImageRequestManager.o uses it to wrap options of
-     * another type.
+     * Typed entry to super.apply for generic options. ImageRequestManager.setRequestOptions uses
+     * it to wrap options of another type.
      */
-    public ImageOptions applyOptions(c.d.a.r.a<?> options) {
-        return (ImageOptions) super.a(options);
+    public ImageOptions applyOptions(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 }

@@ -4,53 +4,53 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.d.a.i_2;
-import c.d.a.j_2;
-import c.d.a.o.h_2;
-import c.d.a.o.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends j_2 {
-    public ImageRequestManager(c.d.a.c_2 glide, h_2 lifecycle, m_2 treeNode, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i_2 h(Class resourceClass) {
-        return new ImageRequest<>(a, this, resourceClass, b);
+    public <ResourceType> ImageRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequest<>(glide, this, resourceClass, context);
     }
 
     /**
-     * Bitmap requests start from h(Bitmap.class) with j_2.l applied on top.
+     * Bitmap requests start from as(Bitmap.class) with the bitmap decode options applied on top.
      */
     @Override
-    public i_2 i() {
-        return (ImageRequest) h(Bitmap.class).a(j_2.l);
+    public ImageRequest<Bitmap> asBitmap() {
+        return (ImageRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public i_2 j() {
-        return (ImageRequest) h(Drawable.class);
+    public ImageRequest<Drawable> asDrawable() {
+        return (ImageRequest<Drawable>) as(Drawable.class);
     }
 
     /**
-     * Builds on j(), so model requests always load as Drawable.
+     * Builds on asDrawable(), so model requests always load as Drawable.
      */
     @Override
-    public i_2 l(Object model) {
-        i_2 request = (ImageRequest) j();
-        request.F = model;
-        request.I = true;
+    public ImageRequest<Drawable> load(Object model) {
+        ImageRequest<Drawable> request = asDrawable();
+        request.load(model);
         return request;
     }
 
     @Override
-    public void o(c.d.a.r.e options) {
-        // super.o always receives an ImageOptions; other options are first copied into a fresh
-        // one.
+    protected void setRequestOptions(RequestOptions options) {
+        // super.setRequestOptions always receives an ImageOptions; other options are first copied
+        // into a fresh one.
         if (options instanceof ImageOptions) {
-            super.o(options);
+            super.setRequestOptions(options);
         } else {
-            super.o(new ImageOptions().applyOptions(options));
+            super.setRequestOptions(new ImageOptions().applyOptions(options));
         }
     }
 }

@@ -2,6 +2,8 @@ package com.belnodex.searchword.image
 
 import android.content.Context
 import app.assets.AssetLoader
+import app.image.AssetImageLoader
+import app.image.ImageSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -18,7 +20,7 @@ class AGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Pairs ImageSource models with InputStream data through AssetImageLoader.Factory backed
         // by an AssetLoader.
-        registry.c<ImageSource, InputStream>(ImageSource::class.java,
+        registry.append<ImageSource, InputStream>(ImageSource::class.java,
                 InputStream::class.java,
                 AssetImageLoader.Factory(AssetLoader(context)))
     }

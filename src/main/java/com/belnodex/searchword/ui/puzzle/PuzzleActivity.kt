@@ -176,7 +176,7 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
             .rem(0x1000000)
         // The current slot gets the colour the word view reports, after the remainder by
         // 0x1000000.
-        colorProgressView.colors[colorProgressView.currentIndex] = color
+        colorProgressView.values[colorProgressView.selectedIndex] = color
         colorProgressView.invalidate()
         findViewById<FrameLayout>(R.id.colorProgressContainer).apply {
             colorProgressView.layoutParams =
@@ -189,9 +189,13 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
         colorProgressView.bounce(2400)
     }
 
-    private fun launchPuzzleLoad(word: String) = scope.launch {
+    fun launchPuzzleLoad(word: String) = scope.launch {
         updatePuzzleState(this@PuzzleActivity, word)
     }
+
+    // Saves the board's state string of the puzzle on screen.
+    private suspend fun updatePuzzleState(activity: PuzzleActivity, state: String) =
+        activity.database.puzzleStore().updateState(activity.puzzleNumber, state)
 
     companion object {
         /**

@@ -51,24 +51,24 @@ class SplashActivity : BaseFullscreenActivity(), CoroutineScope {
         // These are read right after the fetch starts, so they reflect earlier activated values or
         // defaults, not this fetch.
         val adsConfig = AdsConfig(
-            adActive = remoteConfig.getBoolean("ad_active"),
-            adRestrictTreatment = remoteConfig.getBoolean("ad_child_directed_treatment"),
-            adOfferwall = remoteConfig.getBoolean("ad_offer_wall"),
-            adBannerProvider = remoteConfig.getString("ad_banner"),
-            adInterstitialPrimary = remoteConfig.getString("ad_interstitial_primary"),
-            adInterstitialSecondary = remoteConfig.getString("ad_interstitial_secondary"),
-            adVideoPrimary = remoteConfig.getString("ad_rewarded_primary"),
-            adVideoSecondary = remoteConfig.getString("ad_rewarded_secondary"),
-            adInterstitialDelay = remoteConfig.getLong("ad_interstitial_delay"),
-            adBannerMaxClicks = remoteConfig.getLong("ad_banner_max_clicks"),
-            appodeal_Key = remoteConfig.getString("appodeal_key"),
-            ironSource_Key = remoteConfig.getString("ironsource_key"),
-            aDMOB_Banner_ID = remoteConfig.getString("admob_banner_id"),
-            aDMOB_interstitial_ID = remoteConfig.getString("admob_interstitial_id"),
-            aDMOB_rewarded_ID = remoteConfig.getString("admob_rewarded_id"),
-            max_Banner_ID = remoteConfig.getString("max_banner_id"),
-            max_interstitial_ID = remoteConfig.getString("max_interstitial_id"),
-            max_rewarded_ID = remoteConfig.getString("max_rewarded_id")
+            isAdActive = remoteConfig.getBoolean("ad_active"),
+            isChildDt = remoteConfig.getBoolean("ad_child_directed_treatment"),
+            offerWall = remoteConfig.getBoolean("ad_offer_wall"),
+            bannerNet = remoteConfig.getString("ad_banner"),
+            interstitialNet = remoteConfig.getString("ad_interstitial_primary"),
+            secondaryInterstitialNet = remoteConfig.getString("ad_interstitial_secondary"),
+            rewardedNet = remoteConfig.getString("ad_rewarded_primary"),
+            secondaryRewardedNet = remoteConfig.getString("ad_rewarded_secondary"),
+            interDelay = remoteConfig.getLong("ad_interstitial_delay"),
+            bannerMaxClicks = remoteConfig.getLong("ad_banner_max_clicks"),
+            appodealKey = remoteConfig.getString("appodeal_key"),
+            ironsourceKey = remoteConfig.getString("ironsource_key"),
+            admobBannerId = remoteConfig.getString("admob_banner_id"),
+            admobInterstitialId = remoteConfig.getString("admob_interstitial_id"),
+            admobRewardedId = remoteConfig.getString("admob_rewarded_id"),
+            maxBannerId = remoteConfig.getString("max_banner_id"),
+            maxInterstitialId = remoteConfig.getString("max_interstitial_id"),
+            maxRewardedId = remoteConfig.getString("max_rewarded_id")
         )
 
         // Ads are set up before the feeding coroutine starts, so they are ready before
