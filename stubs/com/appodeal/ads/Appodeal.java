@@ -3,14 +3,13 @@
 package com.appodeal.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.TestAd;
 
 /**
  * Ad types are bit flags. cache loads the initialized types on the main thread; show shows a
@@ -24,6 +23,7 @@ public class Appodeal {
     public static final int REWARDED_VIDEO = 2;
 
     static final String TEXT = "Appodeal test ad";
+    private static final int COLOR = Color.rgb(200, 40, 60);
     private static final int BANNER_HEIGHT_DP = 50;
 
     private static int initializedTypes;
@@ -109,7 +109,7 @@ public class Appodeal {
         loadedTypes &= ~adType;
         if (adType == INTERSTITIAL) {
             InterstitialCallbacks callbacks = interstitialCallbacks;
-            showTestAd(activity, callbacks::onInterstitialClicked, () -> {
+            TestAd.show(activity, TEXT, COLOR, callbacks::onInterstitialClicked, () -> {
                 callbacks.onInterstitialClosed();
                 cache(activity, INTERSTITIAL);
             });
@@ -117,7 +117,7 @@ public class Appodeal {
         } else {
             RewardedVideoCallbacks callbacks = rewardedVideoCallbacks;
             boolean[] finished = new boolean[1];
-            showTestAd(activity, () -> {
+            TestAd.show(activity, TEXT, COLOR, () -> {
                 finished[0] = true;
                 callbacks.onRewardedVideoFinished(1, "coins");
             }, () -> {
@@ -132,30 +132,10 @@ public class Appodeal {
     private static void showBanner() {
         Context context = bannerView.getContext();
         bannerView.removeAllViews();
-        bannerView.addView(testAdView(context, BANNER_HEIGHT_DP));
+        bannerView.addView(TestAd.view(context, TEXT, COLOR, BANNER_HEIGHT_DP));
         bannerView.setOnClickListener(v -> bannerCallbacks.onBannerClicked());
         bannerCallbacks.onBannerShown();
     }
 
-    private static TextView testAdView(Context context, int heightDp) {
-        TextView view = new TextView(context);
-        view.setText(TEXT);
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(200, 40, 60));
-        view.setHeight(Math.round(heightDp * context.getResources().getDisplayMetrics().density));
-        return view;
-    }
 
-    private static void showTestAd(Activity activity, Runnable onTap, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = testAdView(activity, 0);
-        view.setOnClickListener(v -> {
-            onTap.run();
-            dialog.dismiss();
-        });
-        dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
-    }
 }

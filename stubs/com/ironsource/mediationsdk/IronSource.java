@@ -3,15 +3,13 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.Gravity;
-import android.widget.TextView;
 
+import com.google.android.gms.ads.TestAd;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -31,6 +29,7 @@ public class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
 
     static final String TEXT = "IronSource test ad";
+    static final int COLOR = Color.rgb(0, 90, 70);
     private static final int NO_ADS_TO_SHOW = 509;
 
     private static Activity activity;
@@ -102,7 +101,7 @@ public class IronSource {
             return;
         }
         interstitialReady = false;
-        showTestAd(listener::onInterstitialAdClicked, listener::onInterstitialAdClosed);
+        TestAd.show(activity, TEXT, COLOR, listener::onInterstitialAdClicked, listener::onInterstitialAdClosed);
         listener.onInterstitialAdOpened();
         listener.onInterstitialAdShowSucceeded();
     }
@@ -123,7 +122,7 @@ public class IronSource {
         }
         setRewardedVideoAvailable(false);
         Placement placement = new Placement("DefaultRewardedVideo", 1);
-        showTestAd(() -> {
+        TestAd.show(activity, TEXT, COLOR, () -> {
             listener.onRewardedVideoAdEnded();
             listener.onRewardedVideoAdRewarded(placement);
         }, () -> {
@@ -143,7 +142,7 @@ public class IronSource {
     }
 
     public static void showOfferwall() {
-        showTestAd(() -> offerwallCredits++, offerwallListener::onOfferwallClosed);
+        TestAd.show(activity, TEXT, COLOR, () -> offerwallCredits++, offerwallListener::onOfferwallClosed);
     }
 
     /** Hands the credits earned since the last query to the listener, with client-side callbacks on. */
@@ -173,25 +172,5 @@ public class IronSource {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    static TextView testAdView(Context context, int heightDp) {
-        TextView view = new TextView(context);
-        view.setText(TEXT);
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0, 90, 70));
-        view.setHeight(Math.round(heightDp * context.getResources().getDisplayMetrics().density));
-        return view;
-    }
 
-    private static void showTestAd(Runnable onTap, Runnable onClose) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView view = testAdView(activity, 0);
-        view.setOnClickListener(v -> {
-            onTap.run();
-            dialog.dismiss();
-        });
-        dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
-    }
 }

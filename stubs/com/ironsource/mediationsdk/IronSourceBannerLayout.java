@@ -5,6 +5,8 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.TestAd;
+
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /** The banner's view: once loaded it shows the test ad, and a tap on it is a click. */
@@ -31,7 +33,7 @@ public class IronSourceBannerLayout extends FrameLayout {
             height = getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 90 : 50;
         }
         removeAllViews();
-        addView(IronSource.testAdView(getContext(), height));
+        addView(TestAd.view(getContext(), IronSource.TEXT, IronSource.COLOR, height));
         setOnClickListener(v -> {
             bannerListener.onBannerAdClicked();
             bannerListener.onBannerAdLeftApplication();

@@ -3,14 +3,18 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
+import com.google.android.gms.ads.TestAd;
 
 /** A banner: loadAd shows the test ad on the main thread and tells the listener; a tap on it is a click. */
 public class MaxAdView extends FrameLayout {
+    static final String TEXT = "MAX test ad";
+    static final int COLOR = Color.rgb(200, 120, 0);
     private final String adUnitId;
     private MaxAdViewAdListener listener;
 
@@ -26,7 +30,7 @@ public class MaxAdView extends FrameLayout {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
-            addView(TestAd.view(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(TestAd.view(getContext(), TEXT, COLOR, 0), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             setOnClickListener(v -> listener.onAdClicked(() -> adUnitId));
             listener.onAdLoaded(() -> adUnitId);
         });

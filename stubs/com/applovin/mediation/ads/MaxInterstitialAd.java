@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.google.android.gms.ads.TestAd;
 
 /** loadAd makes it ready on the main thread; showAd shows the test ad, where a tap is a click. */
 public class MaxInterstitialAd {
@@ -42,7 +43,7 @@ public class MaxInterstitialAd {
             return;
         }
         ready = false;
-        TestAd.show(activity, () -> listener.onAdClicked(ad), () -> listener.onAdHidden(ad));
+        TestAd.show(activity, MaxAdView.TEXT, MaxAdView.COLOR, () -> listener.onAdClicked(ad), () -> listener.onAdHidden(ad));
         listener.onAdDisplayed(ad);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxRewardedAdListener;
+import com.google.android.gms.ads.TestAd;
 
 /**
  * loadAd makes it ready on the main thread; showAd shows the test ad, pays its revenue, and a tap
@@ -55,7 +56,7 @@ public class MaxRewardedAd {
             return;
         }
         ready = false;
-        TestAd.show(activity, () -> {
+        TestAd.show(activity, MaxAdView.TEXT, MaxAdView.COLOR, () -> {
             listener.onRewardedVideoCompleted(ad);
             listener.onUserRewarded(ad, () -> 1);
         }, () -> listener.onAdHidden(ad));
