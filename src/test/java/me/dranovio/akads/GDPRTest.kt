@@ -30,6 +30,7 @@ class GDPRTest {
 
     @Test
     fun consentComesFromTheFormFirstAndThenFromTheStoredChoice() {
+        shadowOf(app).checkActivities(true)
         var fromForm: Boolean? = null
         resolve { fromForm = it }
         assertNull(fromForm)
