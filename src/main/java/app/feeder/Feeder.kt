@@ -37,19 +37,19 @@ class Feeder(
                 checkVersionAndFillLocalDataBase()
                 SfxLoader(soundManger).load()
                 userManager.initialize()
-                // onFinish runs only after every step above succeeds and the delay passes. If any
-                // step throws, the exception is only printed and onFinish is never called.
+                // onFinish runs after every step above succeeds and the delay passes. If any step
+                // throws, the exception is printed and onFinish is called at once.
                 delay(delayTime)
-                onFinish()
             } catch (e: Exception){
                 e.printStackTrace()
             }
+            onFinish()
         }
     }
 
     // Refills the local database from the bundled puzzles only when the installed app version is newer than the stored one.
     private suspend fun checkVersionAndFillLocalDataBase() {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             var prefAppVersion by PreferenceDelegate(sharedPreferences, "_appVersion", 0L)
 
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)

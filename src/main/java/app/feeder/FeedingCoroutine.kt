@@ -5,8 +5,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * The splash screen's coroutine: waits until the feeder has filled the data, then calls
- * openMainCallback in the launching scope. Once that scope is cancelled the callback never runs.
+ * The splash screen's coroutine: waits until the feeder is done, the data filled or a step
+ * failed, then calls openMainCallback in the launching scope. Once that scope is cancelled the
+ * callback never runs.
  */
 class FeedingCoroutine(
     private val feeder: Feeder,

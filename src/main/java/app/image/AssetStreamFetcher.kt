@@ -9,13 +9,14 @@ import kotlinx.coroutines.launch
 import java.io.InputStream
 
 class AssetStreamFetcher(private val assetManager: AssetLoader, private val imageId: String) : DataFetcher<InputStream> {
+    private var stream: InputStream? = null
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         // The stream opens on a coroutine; the callback fires from there, and cancel() does not
         // stop it.
         GlobalScope.launch {
             try {
-                val stream = assetManager.openPuzzlePic(imageId)
+                stream = assetManager.openPuzzlePic(imageId)
                 callback.onDataReady(stream)
             } catch (e: Exception) {
                 // Any exception from openPuzzlePic reaches Glide as a failed load.
@@ -24,7 +25,9 @@ class AssetStreamFetcher(private val assetManager: AssetLoader, private val imag
         }
     }
 
-    override fun cleanup() {}
+    override fun cleanup() {
+        stream?.close()
+    }
 
     override fun cancel() {}
 

@@ -23,7 +23,7 @@ class UserManager(appContext: Context, private val database: Database, private v
     // more than one day (in milliseconds) since the last open
     val isNewDay = System.currentTimeMillis() - lastOpenTime > 86_400_000L
 
-    var seenLinks: MutableSet<String>? = prefs.getStringSet("_seen", LinkedHashSet())
+    var seenLinks: MutableSet<String>? = prefs.getStringSet("_seen", LinkedHashSet())?.toMutableSet()
         private set
 
     fun addCoins(amount: Int) {

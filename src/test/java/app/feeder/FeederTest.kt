@@ -1,7 +1,12 @@
 package app.feeder
 
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.content.res.Resources
 import android.os.Looper
+import app.assets.AssetLoader
 import app.user.UserManager
+import com.belnodex.searchword.R
 import com.belnodex.searchword.data.local.Database
 import com.belnodex.searchword.ui.levels.LevelsViewModel
 import com.belnodex.searchword.ui.levels.Thumb
@@ -9,12 +14,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The data layer as the app's Koin modules join it (the App class starts them). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +36,12 @@ class FeederTest {
         stopKoin()
     }
 
-    private fun feed() {
+    /** Feeds and waits, never running the main looper: feeding needs no main thread. */
+    private fun feed(feeder: Feeder = koin.get()) {
         var done = false
-        koin.get<Feeder>().startFeeding { done = true }
+        feeder.startFeeding { done = true }
         val end = System.currentTimeMillis() + 20_000
         while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertEquals(true, done)
@@ -78,5 +86,27 @@ class FeederTest {
         assertEquals(2, user.getLevel())
         repeat(10) { user.levelUp() }
         assertEquals(8, user.getLevel())
+    }
+
+    @Test
+    fun aLoadingStepThatFailsStillLetsTheCallerGoOn() {
+        // A fresh install whose puzzle file cannot be opened.
+        val app = RuntimeEnvironment.getApplication()
+        val noAssets = object : ContextWrapper(app) {
+            override fun getAssets() = Resources.getSystem().assets
+        }
+        feed(Feeder(app, app.getSharedPreferences("fresh", 0), db, AssetLoader(noAssets), koin.get(), koin.get()))
+    }
+
+    @Test
+    fun seenLinksAreAllWrittenToThePreferencesFile() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = koin.get<SharedPreferences>()
+        koin.get<UserManager>().markSeen("first-link")
+        // After a restart the links are read back, and one more is marked.
+        UserManager(app, db, prefs).markSeen("second-link")
+        prefs.edit().commit() // waits for the writes before it
+        val file = File(app.dataDir, "shared_prefs/${app.getString(R.string.app_name)}.xml").readText()
+        assertTrue(file, file.contains("first-link") && file.contains("second-link"))
     }
 }

@@ -131,7 +131,7 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
         findViewById<TextView>(R.id.puzzleTitle).text =
             "${getString(R.string.level)} ${puzzle.num}"
         findViewById<ImageButton>(R.id.backBtn).setOnClickListener { onBackPressed() }
-        val imageName = String(puzzle.imgId.toCharArray()).toUpperCase(Locale.getDefault())
+        val imageName = String(puzzle.imgId.toCharArray()).toUpperCase(Locale.ROOT)
         Glide.with(this).load(ThumbName(imageName))
             .into(findViewById<ImageView>(R.id.puzzleImg))
         findViewById<ImageView>(R.id.puzzleImg).also {

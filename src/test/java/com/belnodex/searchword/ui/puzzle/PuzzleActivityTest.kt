@@ -11,14 +11,17 @@ import app.store.CoinStoreDialog
 import app.user.UserManager
 import com.belnodex.searchword.AppTest
 import com.belnodex.searchword.R
+import com.belnodex.searchword.data.local.Database
 import com.dranovio.coinsview.CoinsView
 import com.dranovio.wsv.WordSearchView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -37,6 +40,16 @@ class PuzzleActivityTest : AppTest() {
         loopUntil { puzzle.findViewById<ImageView>(R.id.puzzleImg).drawable != null }
         assertTrue(puzzle.findViewById<FrameLayout>(R.id.wordSearchContainer).getChildAt(0) is WordSearchView)
         assertEquals(50, puzzle.findViewById<CoinsView>(R.id.coinsView).count)
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    fun aLowerCasePictureNameFindsItsPictureInATurkishLocale() {
+        startApp()
+        val store = koin.get<Database>().puzzleStore()
+        runBlocking { store.insertPuzzles(store.getPuzzle(6).copy(imgId = "lion")) }
+        val puzzle = openPuzzle(6)
+        loopUntil { puzzle.findViewById<ImageView>(R.id.puzzleImg).drawable != null }
     }
 
     @Test
