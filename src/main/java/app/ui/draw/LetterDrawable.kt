@@ -35,7 +35,8 @@ class LetterDrawable(private val x: Float, private val y: Float, size: Int, @Jvm
 		val height = bounds.height()
 		val width = bounds.width()
 		textPaint.textAlign = Paint.Align.LEFT
-		textPaint.getTextBounds(letter, 0, letter.length, bounds)
+		val shown = letter.toUpperCase()
+		textPaint.getTextBounds(shown, 0, shown.length, bounds)
 		// Centres the glyph box. A 100 px cell with a 40 px glyph whose left is 2 gives 50 - 20 -
 		// 2 = 28.
 		textOffsetX = width / 2.0f - bounds.width() / 2.0f - bounds.left

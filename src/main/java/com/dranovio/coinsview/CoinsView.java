@@ -141,7 +141,7 @@ public class CoinsView extends View {
 
         Bitmap plusTemp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_plus_958);
         plusBitmap = Bitmap.createScaledBitmap(plusTemp,
-                width - right,
+                left + width - right,
                 radius - padding * 2,
                 true);
     }

@@ -129,13 +129,13 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
             // Highlights the first cell not yet highlighted; once all are, the line is confirmed
             // instead.
             if (next == null || !cells[next[0]][next[1]].highlighted) {
+                // A confirm is saved as its line index, so only a highlight is saved as "h".
                 if (next == null) {
                     confirmLine(0);
                 } else {
                     cells[next[0]][next[1]].highlighted = (true);
+                    this.state += "h" + ",";
                 }
-
-                this.state += "h" + ",";
 
                 if (this.listener != null) {
                     this.listener.onHint(this, restoring);
@@ -353,7 +353,7 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
         return true;
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void pause() {
         running = false;
         try {

@@ -2,9 +2,12 @@ package com.dranovio.wsv
 
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -66,17 +69,33 @@ class WordSearchViewTest {
         played.hint()
         played.drag(0, 1, 2, 1)
         played.hint()
+        played.hint()
+        played.hint()                   // CAT is all lit: this hint confirms it
         played.layOut()                 // a later pass, as a resized window makes, keeps all of it
-        assertEquals("h,1,h,", played.state)
+        assertEquals("h,1,h,h,0,", played.state)
 
         events.clear()
         val replayed = board(played.state)
-        assertEquals(listOf("hint true", "found true", "hint true"), events)
+        assertEquals(listOf("hint true", "found true", "hint true", "hint true", "found true"), events)
         assertEquals(played.state, replayed.state)
+        assertEquals(listOf("0:2:2:2"), replayed.remaining())
         assertEquals(played.remaining(), replayed.remaining())
         val lit = { v: WordSearchView -> v.cells.flatMap { column -> column.map { it.highlighted } } }
-        assertEquals(listOf(true, false, false, true, false, false) + List(6) { false }, lit(replayed))
+        assertEquals(List(3) { listOf(true, false, false) }.flatten() + List(3) { false }, lit(replayed))
         assertEquals(lit(played), lit(replayed))
         assertEquals(played.drawables.size, replayed.drawables.size)
+    }
+
+    @Test
+    fun pausingStopsTheRenderLoopAndResumingStartsANewOne() {
+        val view = board("")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().lifecycle.addObserver(view)
+        val first = view.thread
+        screen.pause()                  // paused but not stopped, as under a translucent screen
+        assertEquals(listOf(false, false), listOf(view.running, first.isAlive))
+        screen.resume()
+        assertEquals(true, view.running)
+        assertNotSame(first, view.thread)
     }
 }
