@@ -13,6 +13,8 @@ import kotlin.coroutines.suspendCoroutine
 
 class GDPR(val appContext: Context,val appodealAppKey:String) {
     private var consentForm: ConsentForm? = null
+    // The caller waiting on the form, whichever call showed it last.
+    private lateinit var formContinuation: Continuation<Boolean>
     internal fun putConsent(status: Consent.Status, continuation: Continuation<Boolean>) {
         // Any status except NON_PERSONALIZED counts as consent, unknown included.
         val consent = (status != Consent.Status.NON_PERSONALIZED)
@@ -24,7 +26,7 @@ class GDPR(val appContext: Context,val appodealAppKey:String) {
     }
 
     internal fun showConsentForm(continuation: Continuation<Boolean>) {
-
+        formContinuation = continuation
         if (consentForm == null) {
             consentForm = ConsentForm.Builder(appContext)
                 .withListener(object : ConsentFormListener {
@@ -38,10 +40,13 @@ class GDPR(val appContext: Context,val appodealAppKey:String) {
 
                     // Closing the form is what resumes the suspended caller.
                     override fun onConsentFormClosed(consent: Consent) {
-                        putConsent(consent.status, continuation)
+                        putConsent(consent.status, formContinuation)
                     }
 
-                    override fun onConsentFormError(error: ConsentManagerException) {}
+                    // A form that fails falls back to the stored status, as a failed update does.
+                    override fun onConsentFormError(error: ConsentManagerException) {
+                        putConsent(ConsentManager.getInstance(appContext).consentStatus!!, formContinuation)
+                    }
                 })
                 .build()
         }
@@ -55,8 +60,8 @@ class GDPR(val appContext: Context,val appodealAppKey:String) {
     }
 
     /**
-     * Suspends until putConsent resumes the continuation. That happens after the form closes,
-     * after an update that needs no form, or after a failed update.
+     * Suspends until putConsent resumes the continuation. That happens after the form closes or
+     * fails, after an update that needs no form, or after a failed update.
      */
     suspend fun resolveUserConsent() = suspendCoroutine<Boolean> { continuation ->
 

@@ -110,14 +110,15 @@ class AdManagerTest {
     }
 
     @Test
-    fun rewardedFallsBackToTheSecondaryAndTheRewardReachesTheListener() {
+    fun rewardedFallsBackToTheSecondaryAndEachVideoRewardsTheListenerOnce() {
         AdManager.initialize(activity, base)
         val rewards = mutableListOf<Int>()
-        val advertiser = AdManager.createAdvertiser(activity, object : OnRewardedListener {
+        val listener = object : OnRewardedListener {
             override fun onRewarded(amount: Int) {
                 rewards += amount
             }
-        })
+        }
+        val advertiser = AdManager.createAdvertiser(activity, listener)
         idle()
         advertiser.showRewardedAd()
         assertEquals("AdMob test ad", shownAd().text)
@@ -127,6 +128,16 @@ class AdManagerTest {
         assertEquals("IronSource test ad", shownAd().text)
         shownAd().performClick()
         assertEquals(listOf(1, 1), rewards)
+
+        // Appodeal pays its 10 and MAX the ad's 1, once for a video watched to the end.
+        mapOf(AdManager.APPODEAL to 10, AdManager.MAX to 1).forEach { (net, amount) ->
+            rewards.clear()
+            AdManager.initialize(activity, base.copy(rewardedNet = net))
+            AdManager.createAdvertiser(activity, listener).also { idle() }.showRewardedAd()
+            shownAd().performClick()    // the ad closes
+            idle()
+            assertEquals(net, listOf(amount), rewards)
+        }
     }
 
     @Test

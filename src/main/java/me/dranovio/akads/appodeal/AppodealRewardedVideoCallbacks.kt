@@ -17,11 +17,7 @@ class AppodealRewardedVideoCallbacks(val onRewardedListener: OnRewardedListener?
     }
 
     override fun onRewardedVideoClosed(finished: Boolean) {
-        // Only a video that was watched to the end triggers the listener; a skipped one is only
-        // logged.
-        if (finished){
-            onRewardedListener?.onRewarded(10)
-        }
+        // Only logged: a video watched to the end has already rewarded in onRewardedVideoFinished.
         Logger.log("Appodeal :onRewardedVideoClosed" +  ",  finished: %s".format( finished))
     }
 

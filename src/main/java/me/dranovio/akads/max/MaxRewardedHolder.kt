@@ -43,10 +43,9 @@ class MaxRewardedHolder(
     }
 
     /**
-     * Every paid revenue event also calls onRewarded, always with 2.
+     * Revenue is no reward: only onUserRewarded calls onRewarded.
      */
     override fun onAdRevenuePaid(ad: MaxAd?) {
-        listener?.onRewarded(2)
     }
 
     /**

@@ -86,6 +86,10 @@ public class AdsController {
         if (builder.bannerIdLists.size() > 0) {
             // pick one of the first three banner IDs
             int rnd = new Random().nextInt(Math.min(3, builder.bannerIdLists.size()));
+            // A banner already shown makes way for the new one, so the layout never holds two.
+            if (mAdView != null && mAdView.getParent() != null) {
+                ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+            }
             mAdView = new AdView(context);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             // testAds replaces the configured IDs with a fixed test unit ID.
@@ -441,7 +445,10 @@ public class AdsController {
            loadAdmobBanner();
         } else {
             if (bannerLayout != null) {
-
+                // A banner already attached, by an earlier call or an earlier load, moves here.
+                if (mAdView.getParent() != null) {
+                    ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+                }
                 bannerLayout.addView(mAdView);
             }
         }
@@ -594,7 +601,7 @@ public class AdsController {
             return false;
         } else {
             long timer = tinyDB.getLong("bannerTimerMili", 0);
-            if (System.currentTimeMillis() < (timer + (builder.bannerTimer * 1000))) {
+            if (System.currentTimeMillis() < (timer + (builder.bannerTimer * 1000L))) {
                 return true;
             } else {
                 return false;
@@ -611,7 +618,7 @@ public class AdsController {
             return false;
         } else {
             long timer = tinyDB.getLong("interTimerMili", 0);
-            if (System.currentTimeMillis() < (timer + (builder.interTimer * 1000))) {
+            if (System.currentTimeMillis() < (timer + (builder.interTimer * 1000L))) {
                 return true;
             } else {
                 return false;
@@ -630,7 +637,7 @@ public class AdsController {
                 long timer = tinyDB.getLong("bannerTimerMili", 0);
                 // Resetting the count here reopens the banner; isBannerClickLimited never resets
                 // it.
-                if (System.currentTimeMillis() >= (timer + (builder.bannerTimer * 1000))) {
+                if (System.currentTimeMillis() >= (timer + (builder.bannerTimer * 1000L))) {
                     tinyDB.putInt("bannerNumClick", 0);
                     showAdmobBannerAds(bannerLayout);
                 }
@@ -654,9 +661,18 @@ public class AdsController {
                 long timer = tinyDB.getLong("interTimerMili", 0);
                 // The click count resets only here, once the block window has passed; e.g. the
                 // default 86400 s window is 86,400,000 ms after interTimerMili.
-                if (System.currentTimeMillis() >= (timer + (builder.interTimer * 1000))) {
+                if (System.currentTimeMillis() >= (timer + (builder.interTimer * 1000L))) {
                     tinyDB.putInt("interNumClick", 0);
                     showAdmobInterAd(view, position);
+                } else if (builder.autoMoveActivities && position < builder.nextActivitiesName.size()) {
+                    // While blocked no ad shows, so the user moves on as after a failed load.
+                    try {
+                        Intent intent = new Intent(context, Class.forName(builder.nextActivitiesName.get(position)));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdRequest
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -51,6 +52,10 @@ class AdsControllerTest {
         val layout = RelativeLayout(activity)
         ads.showBanner(layout)
         idle()
+        ads.showBanner(layout)          // shown again, as on each resume
+        ads.mAdView.loadAd(AdRequest.Builder().build()) // and refreshed
+        idle()
+        assertEquals(1, layout.childCount)
         repeat(2) { layout.getChildAt(0).performClick() }
         assertEquals(0, layout.childCount)
         assertTrue(ads.isBannerClickLimited)
@@ -75,6 +80,10 @@ class AdsControllerTest {
         ads.showInterstitial(null, 1)
         idle()
         assertEquals(2, dialogs())
+        ads.builder.nextActivitiesName = listOf("android.app.ListActivity")
+        ads.showInterstitial(null, 1)   // still blocked: no ad, but the user moves on
+        assertEquals(2, dialogs())
+        assertEquals("android.app.ListActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(60))
         ads.showInterstitial(null, 1)
         idle()
@@ -129,6 +138,15 @@ class AdsControllerTest {
                     b.bannerTimer, b.testAds, b.loadingTimer, b.showProgressBar, b.autoMoveActivities, b.bannerIdLists,
                     b.interIdLists, b.nextActivitiesName)
             )
+
+            // Settings that arrive after a banner shows replace it with a banner of theirs.
+            val ads = builder().setServerURL(url).build()
+            val layout = RelativeLayout(activity)
+            ads.showBanner(layout)
+            idle()
+            executor.runAll()
+            idle()
+            assertEquals(listOf<View>(ads.mAdView), (0 until layout.childCount).map { layout.getChildAt(it) })
         } finally {
             server.stop(0)
         }
