@@ -2,7 +2,7 @@ package app.assets
 
 import android.content.Context
 import com.google.common.io.ByteStreams
-import i.w.t
+import app.AppHelpers
 import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class AssetLoader(appContext: Context) {
                 .let {
                     // decrypt the bundled puzzle data; the key's characters are shifted down by one first
                     try {
-                        t.y(it, "@9PUZ@".toCharArray().map { c -> (c - 1) }.joinToString("").toByteArray(Charsets.UTF_8))
+                        AppHelpers.decipher(it, "@9PUZ@".toCharArray().map { c -> (c - 1) }.joinToString("").toByteArray(Charsets.UTF_8))
                     } catch (e: UnsupportedEncodingException) {
                         // An encoding failure gives null, so callers get null text rather than an
                         // exception.

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
 import com.belnodex.searchword.R
-import i.w.t
+import app.AppHelpers
 
 /**
  * A single OK button only dismisses. The dialog returns no result to the caller.
@@ -43,7 +43,7 @@ class DailyAwardDialog(val activity: Activity) : Dialog(activity) {
             it.setAttributes(params)
 
             super.onStart()
-            t.l(findViewById(R.id.mainIcon), 500)
+            AppHelpers.pulse(findViewById(R.id.mainIcon), 500)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
 import com.belnodex.searchword.R
-import i.w.t
+import app.AppHelpers
 
 /**
  * Shows the store page for appPackage, which need not be this app. The store is opened only from
@@ -49,7 +49,7 @@ class NewAppDialog(val activity: Activity, val appPackage: String) : Dialog(acti
             it.setAttributes(params)
 
             super.onStart()
-            t.l(findViewById(R.id.mainIcon), 500)
+            AppHelpers.pulse(findViewById(R.id.mainIcon), 500)
         }
     }
 

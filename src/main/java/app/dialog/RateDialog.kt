@@ -14,7 +14,7 @@ import android.view.View
 import android.view.Window
 import app.data.puzzle.PreferenceDelegate
 import com.belnodex.searchword.R
-import i.w.t
+import app.AppHelpers
 import me.dranovio.akads.util.OnRewardedListener
 
 /**
@@ -63,7 +63,7 @@ class RateDialog(
 
             super.onStart()
             val mainIcon: View = findViewById(R.id.mainIcon)
-            t.l(mainIcon, 500)
+            AppHelpers.pulse(mainIcon, 500)
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
 import com.belnodex.searchword.R
-import i.w.t
+import app.AppHelpers
 
 /**
  * onNextClicked runs only from the Next button. Back or outside-touch dismissal skips it.
@@ -47,7 +47,7 @@ class WinDialog(
             it.setAttributes(params)
 
             super.onStart()
-            t.l(findViewById(R.id.mainIcon), 500)
+            AppHelpers.pulse(findViewById(R.id.mainIcon), 500)
         }
     }
 }

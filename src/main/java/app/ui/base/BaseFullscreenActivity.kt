@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import i.w.t
+import app.AppHelpers
 
 /**
  * Base of the app's screens: an AppCompatActivity shown fullscreen, with no status or navigation
@@ -28,5 +28,5 @@ abstract class BaseFullscreenActivity : AppCompatActivity() {
     fun snackLong(text: String) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
 
     /** The pulse that the dialogs' icons play, on any view of the screen. */
-    fun View.bounce(duration: Int) = t.l(this, duration)
+    fun View.bounce(duration: Int) = AppHelpers.pulse(this, duration)
 }

@@ -1,4 +1,4 @@
-package i.w
+package app
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -6,12 +6,12 @@ import android.view.View
 import app.anim.ScaleResetListener
 
 /**
- * Small helpers of the app: l is the pulse that the dialogs' icons and View.bounce play; y is
+ * Small helpers of the app: pulse is what the dialogs' icons and View.bounce play; decipher is
  * where the bundled puzzle file would be deciphered. This project ships data.sar as plain JSON
- * and writes no decoder, so y hands the bytes back as given.
+ * and writes no decoder, so decipher hands the bytes back as given.
  */
-object t {
-    fun l(view: View, duration: Int) {
+object AppHelpers {
+    fun pulse(view: View, duration: Int) {
         ObjectAnimator.ofPropertyValuesHolder(
             view,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.15f, 1f),
@@ -23,5 +23,5 @@ object t {
         }
     }
 
-    fun y(data: ByteArray, key: ByteArray): ByteArray = data
+    fun decipher(data: ByteArray, key: ByteArray): ByteArray = data
 }
