@@ -37,8 +37,6 @@ class HowToDialog(val activity: Activity) : Dialog(activity) {
         btnSkip = findViewById(R.id.btn_skip)
         btnNext = findViewById(R.id.btn_next)
 
-        val context = getContext()
-
         viewPager.setAdapter(SlidePagerAdapter(context, slides))
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

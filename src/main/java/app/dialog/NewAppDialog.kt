@@ -63,7 +63,7 @@ class NewAppDialog(val activity: Activity, val appPackage: String) : Dialog(acti
                 0 -> (dialog as NewAppDialog).dismiss()
                 1 -> {
                     val activity = (dialog as NewAppDialog).activity
-                    val appPackage = (dialog as NewAppDialog).appPackage
+                    val appPackage = dialog.appPackage
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage))
                     // Without these flags the store would open in this app's task and stay in its
                     // back stack.
@@ -82,7 +82,7 @@ class NewAppDialog(val activity: Activity, val appPackage: String) : Dialog(acti
                             )
                         )
                     }
-                    (dialog as NewAppDialog).dismiss()
+                    dialog.dismiss()
                 }
             }
         }

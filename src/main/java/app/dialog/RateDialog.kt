@@ -62,8 +62,7 @@ class RateDialog(
             it.setAttributes(params)
 
             super.onStart()
-            val mainIcon: View = findViewById(R.id.mainIcon)
-            AppHelpers.pulse(mainIcon, 500)
+            AppHelpers.pulse(findViewById(R.id.mainIcon), 500)
         }
     }
 
@@ -105,19 +104,19 @@ class RateDialog(
                     }
 
                     // The reward is granted only once, and only when a network is available
-                    if ((dialog as RateDialog).rated != true) {
+                    if (dialog.rated != true) {
                         // The network check runs after the store is launched, so it does not block
                         // opening it.
                         val connMgr = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         // Null when no network is active, which skips the reward.
                         val networkInfo = connMgr.getActiveNetworkInfo()
                         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                            (dialog as RateDialog).onRewardedListener.onRewarded(20)
-                            (dialog as RateDialog).rated = true
+                            dialog.onRewardedListener.onRewarded(20)
+                            dialog.rated = true
                         }
                     }
 
-                    (dialog as RateDialog).dismiss()
+                    dialog.dismiss()
                 }
             }
         }

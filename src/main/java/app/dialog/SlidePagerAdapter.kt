@@ -33,8 +33,8 @@ class SlidePagerAdapter(
         return view
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, o: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // Removes the same view that instantiateItem added.
-        container.removeView(o as View?)
+        container.removeView(obj as View?)
     }
 }
