@@ -29,13 +29,13 @@ class PuzzleWordListener(private val activity: PuzzleActivity, private val puzzl
         moveChart(wordSearchView)
         if (onRestoring) return
         sounds.playSound("sSolve")
-        activity.launchPuzzleLoad(wordSearchView.getState())
+        activity.launchStateUpdate(wordSearchView.getState())
     }
 
     override fun onHint(wordSearchView: WordSearchView, onRestoring: Boolean) {
         if (onRestoring) return
         sounds.playSound("sHint")
-        activity.launchPuzzleLoad(wordSearchView.getState())
+        activity.launchStateUpdate(wordSearchView.getState())
     }
 
     /**

@@ -22,18 +22,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LevelsActivity : BaseFullscreenActivity() {
     private lateinit var levelsAdapter: LevelsAdapter
     private val viewModel: LevelsViewModel by viewModel()
-    private val analytics: SoundManager by inject()
-    private val levelProgress: UserManager by inject()
+    private val soundManager: SoundManager by inject()
+    private val userManager: UserManager by inject()
 
     private fun onThumbClicked(thumb: Thumb) {
         // A thumb above the user's level is locked. One equal to the level opens.
-        if (thumb.num > levelProgress.getLevel()) {
+        if (thumb.num > userManager.getLevel()) {
             LockedDialog(this).show()
-            analytics.playSound("sError")
+            soundManager.playSound("sError")
         } else {
-            val num = thumb.num
             val intent = Intent(this, PuzzleActivity::class.java)
-            intent.putExtra("puzzle", num)
+            intent.putExtra("puzzle", thumb.num)
             startActivity(intent)
         }
     }
@@ -45,7 +44,7 @@ class LevelsActivity : BaseFullscreenActivity() {
     override fun onBackPressed() {
         // Shown before super.onBackPressed finishes the activity.
         advertiser.showInterstitial()
-        analytics.playSound("sBack")
+        soundManager.playSound("sBack")
         super.onBackPressed()
     }
 
@@ -65,8 +64,7 @@ class LevelsActivity : BaseFullscreenActivity() {
         val levelsRecycler: RecyclerView = findViewById<SlowRecyclerView>(R.id.levelsRv)
         levelsRecycler.layoutManager = GridLayoutManager(this, 3)
         // Requests are tied to this activity's lifecycle.
-        val glideRequestManager = Glide.with(this)
-        levelsAdapter = LevelsAdapter(glideRequestManager, ::onThumbClicked, levelProgress)
+        levelsAdapter = LevelsAdapter(Glide.with(this), ::onThumbClicked, userManager)
         levelsRecycler.adapter = levelsAdapter
         //Start Loading
         viewModel.levels.observe(this, Observer { thumbs: List<Thumb> ->

@@ -46,8 +46,8 @@ class MainActivity : BaseFullscreenActivity() {
     }
 
     //Managers
-    private val settings by inject<SoundManager>()
-    private val adState by inject<UserManager>()
+    private val soundManager by inject<SoundManager>()
+    private val userManager by inject<UserManager>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,15 +59,15 @@ class MainActivity : BaseFullscreenActivity() {
         // ButtonClickListener casts the target by action number.
         findViewById<ImageView>(R.id.logo).setOnClickListener(ButtonClickListener(0, overlay))
 
-        settings.playSound("sIntro")
+        soundManager.playSound("sIntro")
         findViewById<ToggleButton>(R.id.soundSwitch).run {
             // The saved state is applied before the listener is attached, so this first assignment
-            // does not write the same value back to settings.
-            isChecked = settings.soundState
+            // does not write the same value back to soundManager.
+            isChecked = soundManager.soundState
         }
         findViewById<ToggleButton>(R.id.soundSwitch).run {
             setOnCheckedChangeListener { _, isChecked ->
-                settings.soundState = isChecked
+                soundManager.soundState = isChecked
             }
         }
 
@@ -76,7 +76,7 @@ class MainActivity : BaseFullscreenActivity() {
         findViewById<Button>(R.id.btn3).setOnClickListener(ButtonClickListener(3, this))
 
         // --- مدیریت آمار بازگشت و جایزه روزانه ---
-        adState.run {
+        userManager.run {
             val count = openCounter
             openCounter = count + 1
             // This pins the count once the value read passes 999: reading 1000 stores 999, not
@@ -86,25 +86,25 @@ class MainActivity : BaseFullscreenActivity() {
         }
 
         // Only on a new day is exactly one of the two dialogs shown.
-        if (adState.isNewDay) {
+        if (userManager.isNewDay) {
             // گام ۱: آخرین وضعیت کانفیگ در Firebase را بگیر
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val newAppUrl = remoteConfig.getString("ad_app_package")
 
             // گام ۲: شرط‌های نمایش تبلیغات را بررسی کن
             val shouldShowAd =
-                adState.openCounter > 5 &&
+                userManager.openCounter > 5 &&
                         newAppUrl.isNotEmpty() &&
-                        !adState.isSeen(newAppUrl)
+                        !userManager.isSeen(newAppUrl)
 
             if (shouldShowAd) {
                 NewAppDialog(this, newAppUrl).show()
                 // Marked seen so the same package is not offered on a later day; that launch
                 // grants no coins.
-                adState.markSeen(newAppUrl)
+                userManager.markSeen(newAppUrl)
             } else {
                 DailyAwardDialog(this).show()
-                adState.addCoins(5)
+                userManager.addCoins(5)
             }
         }
     }

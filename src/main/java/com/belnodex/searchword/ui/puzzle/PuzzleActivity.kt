@@ -53,15 +53,15 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
     private val database: Database by inject()
     private lateinit var advertiser: Advertiser
     private var offerWall: OfferWall? = null
-    private val coinStore: UserManager by inject()
+    private val userManager: UserManager by inject()
     /**
      * Lazy because advertiser and offerWall are only set in onCreate. The first access must come
      * after that, as the coins click listener does.
      */
-    private val rewardManager: CoinStoreDialog by lazy {
+    private val coinStoreDialog: CoinStoreDialog by lazy {
         CoinStoreDialog(
             this,
-            coinStore,
+            userManager,
             this,
             preferences,
             advertiser,
@@ -70,10 +70,10 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
     }
 
     private var puzzleNumber = 0
-    private val tracker: SoundManager by inject()
+    private val soundManager: SoundManager by inject()
     override fun onBackPressed() {
         advertiser.showInterstitial()
-        tracker.playSound("sBack")
+        soundManager.playSound("sBack")
         super.onBackPressed()
     }
 
@@ -82,24 +82,23 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_puzzle)
         advertiser = AdManager.createAdvertiser(this, this)
-        val bannerContainer = findViewById<LinearLayout>(R.id.bannerContainer)
-        advertiser.showBanner(bannerContainer)
+        advertiser.showBanner(findViewById<LinearLayout>(R.id.bannerContainer))
         offerWall = AdManager.createOfferWall(this, this)
         scope.launch {
             val puzzleNum = intent.getIntExtra("puzzle", 0)
             // Any extra of 0 or below, including the default from newIntent, loads the player's
             // current level instead.
-            puzzleNumber = if (puzzleNum > 0) puzzleNum else coinStore.getLevel()
+            puzzleNumber = if (puzzleNum > 0) puzzleNum else userManager.getLevel()
             val puzzle = database.puzzleStore().getPuzzle(puzzleNumber)
             bindPuzzle(puzzle)
         }
-        tracker.playSound("sStart")
+        soundManager.playSound("sStart")
         // The flag is set just before the dialog appears, so it shows once. If the activity is
         // destroyed within the 3 s delay, it is not marked and shows next time.
-        if (!coinStore.isSeen("howTo")) {
+        if (!userManager.isSeen("howTo")) {
             scope.launch {
                 delay(3000)
-                coinStore.markSeen("howTo")
+                userManager.markSeen("howTo")
                 HowToDialog(this@PuzzleActivity).show()
             }
         }
@@ -114,24 +113,23 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
     private lateinit var colorProgressView: ChartView
     override fun onRewarded(amount: Int) {
         // Rewards have a floor of 5 coins: an amount of 3 gives 5, an amount of 12 gives 12.
-        val count = if (amount < 5) 5 else amount
-        coinStore.addCoins(count)
+        userManager.addCoins(if (amount < 5) 5 else amount)
         val coinsView = findViewById<CoinsView>(R.id.coinsView)
-        coinsView.count = coinStore.getCoins()
+        coinsView.count = userManager.getCoins()
         coinsView.invalidate()
-        tracker.playSound("sCoin")
+        soundManager.playSound("sCoin")
     }
 
     private fun bindPuzzle(puzzle: Puzzle) {
         findViewById<CoinsView>(R.id.coinsView).run {
-            count = coinStore.getCoins()
+            count = userManager.getCoins()
             invalidate()
-            setOnClickListener { rewardManager.show() }
+            setOnClickListener { coinStoreDialog.show() }
         }
         findViewById<TextView>(R.id.puzzleTitle).text =
             "${getString(R.string.level)} ${puzzle.num}"
         findViewById<ImageButton>(R.id.backBtn).setOnClickListener { onBackPressed() }
-        val imageName = String(puzzle.imgId.toCharArray()).toUpperCase(Locale.ROOT)
+        val imageName = puzzle.imgId.toUpperCase(Locale.ROOT)
         Glide.with(this).load(ThumbName(imageName))
             .into(findViewById<ImageView>(R.id.puzzleImg))
         findViewById<ImageView>(R.id.puzzleImg).also {
@@ -149,12 +147,12 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
         wordSearchView = WordSearchView(this)
         // A puzzle with no saved state starts from an empty state string.
         val state = puzzle.state ?: ""
-        val puzzlei = WordSearchPuzzle(
+        val wordSearchPuzzle = WordSearchPuzzle(
             puzzle.rows, puzzle.columns,
             puzzle.letters.split(","),
             puzzle.answers.split(","), state
         )
-        wordSearchView.setup(puzzlei)
+        wordSearchView.setup(wordSearchPuzzle)
         wordSearchView.setCallBacks(PuzzleWordListener(this, puzzle))
         findViewById<FrameLayout>(R.id.wordSearchContainer).apply {
             wordSearchView.layoutParams =
@@ -189,8 +187,8 @@ class PuzzleActivity : BaseFullscreenActivity(), CoroutineScope, OnRewardedListe
         colorProgressView.bounce(2400)
     }
 
-    fun launchPuzzleLoad(word: String) = scope.launch {
-        updatePuzzleState(this@PuzzleActivity, word)
+    fun launchStateUpdate(state: String) = scope.launch {
+        updatePuzzleState(this@PuzzleActivity, state)
     }
 
     // Saves the board's state string of the puzzle on screen.

@@ -29,7 +29,7 @@ class SplashActivity : BaseFullscreenActivity(), CoroutineScope {
     /**
      * No locking is needed because this is only read from onCreate on the main thread.
      */
-    private val configLazy by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<Feeder>() }
+    private val feeder by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<Feeder>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class SplashActivity : BaseFullscreenActivity(), CoroutineScope {
         AdManager.initialize(this, adsConfig)
         launch(
             block = FeedingCoroutine(
-                configLazy,
+                feeder,
                 openMainCallback = { startActivity(Intent(this, MainActivity::class.java)).also { finish() }
                    }
             )
