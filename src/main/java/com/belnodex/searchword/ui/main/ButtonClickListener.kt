@@ -27,8 +27,7 @@ class ButtonClickListener(private val action: Int, private val target: Any) : Vi
             }
 
             2 -> {
-                val appContext = target as Context
-                val intent = Intent(appContext, LevelsActivity::class.java)
+                val intent = Intent(target as Context, LevelsActivity::class.java)
                 (target as MainActivity).startActivity(intent)
             }
 
@@ -45,7 +44,7 @@ class ButtonClickListener(private val action: Int, private val target: Any) : Vi
                 overlay.getLocationOnScreen(coordinatorLoc)
                 rect.offset(-coordinatorLoc[0], -coordinatorLoc[1])
 
-                val bg = overlay.run { b }
+                val bg = overlay.b
                 // A negative inset grows the rect on each side; a 100x40 rect with bg of 8 and 4
                 // becomes 116x48.
                 rect.inset(-bg[0], -bg[1])
