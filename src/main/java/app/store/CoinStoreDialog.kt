@@ -67,15 +67,14 @@ class CoinStoreDialog(
                 20
             ) {
                 // Share
-                val activity1 = activity
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Puzzle App")
                 val shareBody =
-                    "http://play.google.com/store/apps/details?id=" + activity1.packageName
+                    "http://play.google.com/store/apps/details?id=" + activity.packageName
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
 
-                val pm = activity1.packageManager
+                val pm = activity.packageManager
                 // If a Facebook app can receive the share, the intent is pinned to it, and the
                 // chooser then offers only that target. Otherwise every text/plain receiver is
                 // listed.
@@ -89,13 +88,13 @@ class CoinStoreDialog(
                     }
                 }
 
-                activity1.startActivity(Intent.createChooser(sharingIntent, "Share"))
+                activity.startActivity(Intent.createChooser(sharingIntent, "Share"))
                 // The share reward is paid only while a network is connected or connecting.
                 // Setting shared afterwards makes it a one-time reward and hides the item the next
                 // time the dialog is created.
                 if (!shared) {
                     val cm =
-                        activity1.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                     val isConnected = activeNetwork?.isConnectedOrConnecting == true
                     if (isConnected) {
@@ -114,8 +113,7 @@ class CoinStoreDialog(
                 20
             ) {
                 // Rate app
-                val dialog = RateDialog(activity, rewardListener, prefs)
-                dialog.show()
+                RateDialog(activity, rewardListener, prefs).show()
                 dismiss()
             }
 
@@ -127,21 +125,20 @@ class CoinStoreDialog(
                 20
             ) {
                 // Visit Facebook page
-                val activity1 = activity
-                val facebookUrl = activity1.getString(R.string.facebook_page_url)
-                val facebookID = activity1.getString(R.string.facebook_page_id)
+                val facebookUrl = activity.getString(R.string.facebook_page_url)
+                val facebookID = activity.getString(R.string.facebook_page_id)
                 val intent = Intent(Intent.ACTION_VIEW)
                 try {
                     intent.data = Uri.parse("fb://page/$facebookID")
-                    activity1.startActivity(intent)
+                    activity.startActivity(intent)
                 } catch (e: Exception) {
                     intent.data = Uri.parse(facebookUrl)
-                    activity1.startActivity(intent)
+                    activity.startActivity(intent)
                 }
 
                 // Update counter
                 val cm =
-                    activity1.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                 val isConnected = activeNetwork?.isConnectedOrConnecting == true
                 // Visits count only while a network is connected or connecting. The reward fires
@@ -155,8 +152,7 @@ class CoinStoreDialog(
             }
 
         // CPI
-        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val cpiLink: String = firebaseRemoteConfig.getString("ad_cpi_link")
+        val cpiLink: String = FirebaseRemoteConfig.getInstance().getString("ad_cpi_link")
         // A remote-config link that has not been seen resets the visit count, so each new link
         // starts again from 0. The link is marked seen on its first counted visit.
         if (!user.isSeen(cpiLink)) visitCpiCounter = 0
@@ -170,13 +166,11 @@ class CoinStoreDialog(
                 25
             ) {
                 // Visit Link
-                val activity1 = activity
                 try {
-                    val uriUrl = Uri.parse(cpiLink)
-                    activity1.startActivity(Intent(Intent.ACTION_VIEW, uriUrl))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(cpiLink)))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
-                        activity1,
+                        activity,
                         "No application can handle this request. Please install a web browser or check your URL.",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -185,7 +179,7 @@ class CoinStoreDialog(
 
                 // Update counter
                 val cm =
-                    activity1.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                 val isConnected = activeNetwork?.isConnectedOrConnecting == true
                 if (isConnected) {
