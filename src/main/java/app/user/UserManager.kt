@@ -12,9 +12,6 @@ import com.belnodex.searchword.data.local.Database
 class UserManager(appContext: Context, private val database: Database, private val prefs: SharedPreferences) {
     private var _level by PreferenceDelegate(prefs, "_level", 1)
     private var puzzleCount: Int = 0
-        set(value) {
-            field = value
-        }
     private var _coins by PreferenceDelegate(prefs, "_coins", 50)
 
     var openCounter by PreferenceDelegate(prefs, "_openCounter", 0)

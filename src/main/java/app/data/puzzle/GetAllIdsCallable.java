@@ -13,9 +13,9 @@ public class GetAllIdsCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final PuzzleStoreImpl store;
 
-    public GetAllIdsCallable(PuzzleStoreImpl store, RoomSQLiteQuery fmt) {
+    public GetAllIdsCallable(PuzzleStoreImpl store, RoomSQLiteQuery query) {
         this.store = store;
-        this.query = fmt;
+        this.query = query;
     }
 
     @Override
@@ -26,9 +26,7 @@ public class GetAllIdsCallable implements Callable {
             // list, never null.
             List<String> result = new ArrayList<>(cur.getCount());
             while (cur.moveToNext()) {
-                final String item;
-                item = cur.getString(0);
-                result.add(item);
+                result.add(cur.getString(0));
             }
             return result;
         } finally {

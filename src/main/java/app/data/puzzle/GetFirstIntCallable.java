@@ -11,9 +11,9 @@ public class GetFirstIntCallable implements Callable<Integer> {
     public final RoomSQLiteQuery query;
     public final PuzzleStoreImpl store;
 
-    public GetFirstIntCallable(PuzzleStoreImpl store, RoomSQLiteQuery fmt) {
+    public GetFirstIntCallable(PuzzleStoreImpl store, RoomSQLiteQuery query) {
         this.store = store;
-        this.query = fmt;
+        this.query = query;
     }
 
     @Override

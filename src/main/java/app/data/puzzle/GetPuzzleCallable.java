@@ -14,9 +14,9 @@ public class GetPuzzleCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final PuzzleStoreImpl store;
 
-    public GetPuzzleCallable(PuzzleStoreImpl store, RoomSQLiteQuery fmt) {
+    public GetPuzzleCallable(PuzzleStoreImpl store, RoomSQLiteQuery query) {
         this.store = store;
-        this.query = fmt;
+        this.query = query;
     }
 
     @Override
@@ -34,14 +34,9 @@ public class GetPuzzleCallable implements Callable {
             // Only the first row is read and any further rows are ignored. An empty result returns
             // null rather than throwing.
             if (cur.moveToFirst()) {
-                int numVal = cur.getInt(columnNum);
-                String imgIdVal = cur.getString(columnImgId);
-                int rowsVal = cur.getInt(columnRows);
-                int columnsVal = cur.getInt(columnColumns);
-                String lettersVal = cur.getString(columnLetters);
-                String answersVal = cur.getString(columnAnswers);
-                String stateVal = cur.getString(columnState);
-                result = new Puzzle(numVal, imgIdVal, rowsVal, columnsVal, lettersVal, answersVal, stateVal);
+                result = new Puzzle(cur.getInt(columnNum), cur.getString(columnImgId), cur.getInt(columnRows),
+                        cur.getInt(columnColumns), cur.getString(columnLetters), cur.getString(columnAnswers),
+                        cur.getString(columnState));
             } else {
                 result = null;
             }

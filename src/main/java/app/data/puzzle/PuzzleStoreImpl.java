@@ -39,36 +39,29 @@ public final class PuzzleStoreImpl implements PrefsMarker, PuzzleStore {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, Puzzle value) {
-                long num = value.getNum();
-                stmt.bindLong(1, num);
+                stmt.bindLong(1, value.getNum());
                 // Null strings bind SQL NULL, so the four text columns may hold NULL.
                 if (value.getImgId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    String imgId = value.getImgId();
-                    stmt.bindString(2, imgId);
+                    stmt.bindString(2, value.getImgId());
                 }
-                long rows = value.getRows();
-                stmt.bindLong(3, rows);
-                long columns = value.getColumns();
-                stmt.bindLong(4, columns);
+                stmt.bindLong(3, value.getRows());
+                stmt.bindLong(4, value.getColumns());
                 if (value.getLetters() == null) {
                     stmt.bindNull(5);
                 } else {
-                    String letters = value.getLetters();
-                    stmt.bindString(5, letters);
+                    stmt.bindString(5, value.getLetters());
                 }
                 if (value.getAnswers() == null) {
                     stmt.bindNull(6);
                 } else {
-                    String answers = value.getAnswers();
-                    stmt.bindString(6, answers);
+                    stmt.bindString(6, value.getAnswers());
                 }
                 if (value.getState() == null) {
                     stmt.bindNull(7);
                 } else {
-                    String state = value.getState();
-                    stmt.bindString(7, state);
+                    stmt.bindString(7, value.getState());
                 }
             }
         };

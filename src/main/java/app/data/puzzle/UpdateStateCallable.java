@@ -27,8 +27,7 @@ public class UpdateStateCallable implements Callable {
         } else {
             stmt.bindString(1, state);
         }
-        long numVal = num;
-        stmt.bindLong(2, numVal);
+        stmt.bindLong(2, num);
         store.db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
