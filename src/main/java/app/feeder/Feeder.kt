@@ -21,9 +21,9 @@ class Feeder(
     private val appContext: Context,
     private val sharedPreferences: SharedPreferences,
     private val db: Database,
-    private val assetManager: AssetLoader,
+    private val assetLoader: AssetLoader,
     private val userManager: UserManager,
-    private val soundManger: SoundManager
+    private val soundManager: SoundManager
 ){
 
     /**
@@ -35,7 +35,7 @@ class Feeder(
         GlobalScope.launch {
             try {
                 checkVersionAndFillLocalDataBase()
-                SfxLoader(soundManger).load()
+                SfxLoader(soundManager).load()
                 userManager.initialize()
                 // onFinish runs after every step above succeeds and the delay passes. If any step
                 // throws, the exception is printed and onFinish is called at once.
@@ -59,7 +59,7 @@ class Feeder(
             // downgrade to an equal or lower version code skips the refill.
             if (prefAppVersion >= packageVersion) return@withContext
 
-            val json = assetManager.openPuzzlesFile()
+            val json = assetLoader.openPuzzlesFile()
             val puzzles = Gson().fromJson(json, Array<Puzzle>::class.java)
 
             db.puzzleStore().insertPuzzles(*puzzles)

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import java.io.InputStream
 
-class AssetImageLoader(private val assetManager: AssetLoader) : ModelLoader<ImageSource, InputStream> {
+class AssetImageLoader(private val assetLoader: AssetLoader) : ModelLoader<ImageSource, InputStream> {
 
     override fun buildLoadData(displayImage: ImageSource, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
         val imageId = displayImage.imageId
@@ -16,7 +16,7 @@ class AssetImageLoader(private val assetManager: AssetLoader) : ModelLoader<Imag
         // image into separate entries.
         return ModelLoader.LoadData(
             ObjectKey(imageId),
-            AssetStreamFetcher(assetManager, imageId)
+            AssetStreamFetcher(assetLoader, imageId)
         )
     }
 
@@ -28,9 +28,9 @@ class AssetImageLoader(private val assetManager: AssetLoader) : ModelLoader<Imag
     /**
      * Every loader built shares the AssetLoader passed here.
      */
-    class Factory(private val assetManager: AssetLoader) : ModelLoaderFactory<ImageSource, InputStream> {
+    class Factory(private val assetLoader: AssetLoader) : ModelLoaderFactory<ImageSource, InputStream> {
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ImageSource, InputStream> {
-            return AssetImageLoader(assetManager)
+            return AssetImageLoader(assetLoader)
         }
 
         override fun teardown() {}

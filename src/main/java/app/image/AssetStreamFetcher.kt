@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.InputStream
 
-class AssetStreamFetcher(private val assetManager: AssetLoader, private val imageId: String) : DataFetcher<InputStream> {
+class AssetStreamFetcher(private val assetLoader: AssetLoader, private val imageId: String) : DataFetcher<InputStream> {
     private var stream: InputStream? = null
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
@@ -16,7 +16,7 @@ class AssetStreamFetcher(private val assetManager: AssetLoader, private val imag
         // stop it.
         GlobalScope.launch {
             try {
-                stream = assetManager.openPuzzlePic(imageId)
+                stream = assetLoader.openPuzzlePic(imageId)
                 callback.onDataReady(stream)
             } catch (e: Exception) {
                 // Any exception from openPuzzlePic reaches Glide as a failed load.
