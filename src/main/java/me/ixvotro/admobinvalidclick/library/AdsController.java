@@ -53,9 +53,9 @@ public class AdsController {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
-                loadVaribles(s,context);
+            protected void onPostExecute(String json) {
+                super.onPostExecute(json);
+                loadVariables(json,context);
             }
 
             @Override
@@ -65,9 +65,9 @@ public class AdsController {
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     StringBuilder sb = new StringBuilder();
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
-                    String json;
-                    while ((json = bufferedReader.readLine()) != null) {
-                        sb.append(json + "\n");
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        sb.append(line + "\n");
                     }
                     // trim drops the newline appended after the last line.
                     return sb.toString().trim();
@@ -78,8 +78,7 @@ public class AdsController {
             }
         }
 
-        GetJSON getJSON = new GetJSON();
-        getJSON.execute();
+        new GetJSON().execute();
     }
 
     private void loadAdmobBanner() {
@@ -98,9 +97,7 @@ public class AdsController {
             }else{
                 mAdView.setAdUnitId(builder.bannerIdLists.get(rnd));
             }
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = adRequestBuilder.build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -112,7 +109,7 @@ public class AdsController {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                 }
 
@@ -368,7 +365,7 @@ public class AdsController {
         }
 
         @Override
-        protected void onDataExecute(String s, String s2) {
+        protected void onDataExecute(String serverURL, String json) {
 
         }
     }
@@ -377,51 +374,51 @@ public class AdsController {
      * Fields are assigned one by one after the arrays are read, so a missing key part-way leaves
      * the earlier fields updated and the later ones unchanged.
      */
-    private void loadVaribles(String s, Context context) {
+    private void loadVariables(String json, Context context) {
         Builder builder = this.builder;
         try {
-            JSONObject jsonObject1 = new JSONObject(s);
+            JSONObject settings = new JSONObject(json);
 
-            JSONArray banner_Ids = jsonObject1.getJSONArray("bannerIdLists");
+            JSONArray bannerIds = settings.getJSONArray("bannerIdLists");
             List<String> banners = new ArrayList<>();
-            int bannerr = banner_Ids.length();
+            int bannerCount = bannerIds.length();
 
             // Only the first three banner and interstitial IDs are kept, matching the three-way
             // random pick; activity names are not capped.
-            if (bannerr >= 3) {
-                bannerr = 3;
+            if (bannerCount >= 3) {
+                bannerCount = 3;
             }
-            for (int i = 0; i < bannerr; i++) {
-                banners.add(banner_Ids.get(i).toString());
+            for (int i = 0; i < bannerCount; i++) {
+                banners.add(bannerIds.get(i).toString());
             }
 
-            JSONArray inter_Ids = jsonObject1.getJSONArray("interIdLists");
+            JSONArray interIds = settings.getJSONArray("interIdLists");
             List<String> inters = new ArrayList<>();
-            int interr = inter_Ids.length();
-            if (interr >= 3) {
-                interr = 3;
+            int interCount = interIds.length();
+            if (interCount >= 3) {
+                interCount = 3;
             }
-            for (int i = 0; i < interr; i++) {
-                inters.add(inter_Ids.get(i).toString());
+            for (int i = 0; i < interCount; i++) {
+                inters.add(interIds.get(i).toString());
             }
 
-            JSONArray nextActivities = jsonObject1.getJSONArray("nextActivitiesName");
+            JSONArray nextActivities = settings.getJSONArray("nextActivitiesName");
             List<String> activities = new ArrayList<>();
-            int actr = nextActivities.length();
-            for (int i = 0; i < actr; i++) {
+            int activityCount = nextActivities.length();
+            for (int i = 0; i < activityCount; i++) {
                 activities.add(nextActivities.get(i).toString());
             }
 
-            builder.limitAdmobBannerClicks = jsonObject1.getBoolean("limitAdmobBannerClicks");
-            builder.limitAdmobInterClicks = jsonObject1.getBoolean("limitAdmobInterClicks");
-            builder.interMaxNum = jsonObject1.getInt("interMaxNum");
-            builder.bannerMaxNum = jsonObject1.getInt("bannerMaxNum");
-            builder.interTimer = jsonObject1.getInt("interTimer");
-            builder.bannerTimer = jsonObject1.getInt("bannerTimer");
-            builder.testAds = jsonObject1.getBoolean("testAds");
-            builder.loadingTimer = jsonObject1.getInt("loadingTimer");
-            builder.showProgressBar = jsonObject1.getBoolean("showProgressBar");
-            builder.autoMoveActivities = jsonObject1.getBoolean("autoMoveActivities");
+            builder.limitAdmobBannerClicks = settings.getBoolean("limitAdmobBannerClicks");
+            builder.limitAdmobInterClicks = settings.getBoolean("limitAdmobInterClicks");
+            builder.interMaxNum = settings.getInt("interMaxNum");
+            builder.bannerMaxNum = settings.getInt("bannerMaxNum");
+            builder.interTimer = settings.getInt("interTimer");
+            builder.bannerTimer = settings.getInt("bannerTimer");
+            builder.testAds = settings.getBoolean("testAds");
+            builder.loadingTimer = settings.getInt("loadingTimer");
+            builder.showProgressBar = settings.getBoolean("showProgressBar");
+            builder.autoMoveActivities = settings.getBoolean("autoMoveActivities");
             builder.bannerIdLists = banners;
             builder.interIdLists = inters;
             builder.nextActivitiesName = activities;
@@ -433,8 +430,7 @@ public class AdsController {
 
     @SuppressLint("StaticFieldLeak")
     private void onAdOnline(String serverURL, Builder builder) {
-        AdsSync adsSync = new AdsSync(context, serverURL,builder);
-        adsSync.execute();
+        new AdsSync(context, serverURL,builder).execute();
     }
 
     private void showAdmobBannerAds(RelativeLayout bannerLayout) {
@@ -499,26 +495,25 @@ public class AdsController {
 
                 // pick one of the first three interstitial IDs
                 int rnd = new Random().nextInt(Math.min(3, builder.interIdLists.size()));
-                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                AdRequest adRequest = adRequestBuilder.build();
-                final InterstitialAd mInterstitialAd = new InterstitialAd(context);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                final InterstitialAd interstitialAd = new InterstitialAd(context);
                 if(builder.testAds) {
-                    mInterstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+                    interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
                 }else{
-                    mInterstitialAd.setAdUnitId(builder.interIdLists.get(rnd));
+                    interstitialAd.setAdUnitId(builder.interIdLists.get(rnd));
                 }
-                mInterstitialAd.loadAd(adRequest);
-                mInterstitialAd.setAdListener(new AdListener() {
+                interstitialAd.loadAd(adRequest);
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // The interstitial is shown as soon as it loads, and the gap timer starts
                         // only once it is shown.
-                        mInterstitialAd.show();
+                        interstitialAd.show();
                         tinyDB.putLong("AdmobInterLoadingTimer", System.currentTimeMillis());
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
                         // A failed load still moves the user on, so navigation never depends on an
                         // ad.
