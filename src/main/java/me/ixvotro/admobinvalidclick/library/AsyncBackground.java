@@ -76,13 +76,13 @@ public class AsyncBackground {
                 return;
             }
             try {
-                JSONObject o = new JSONObject(json);
-                onAdResult(o.getBoolean("limitAdmobInterClicks"), o.getBoolean("limitAdmobBannerClicks"),
-                        o.getInt("interMaxNum"), o.getInt("bannerMaxNum"), o.getInt("interTimer"),
-                        o.getInt("bannerTimer"), o.getBoolean("testAds"), strings(o.getJSONArray("interIdLists")),
-                        strings(o.getJSONArray("bannerIdLists")), o.getInt("loadingTimer"),
-                        o.getBoolean("showProgressBar"), strings(o.getJSONArray("nextActivitiesName")),
-                        o.getBoolean("autoMoveActivities"));
+                JSONObject settings = new JSONObject(json);
+                onAdResult(settings.getBoolean("limitAdmobInterClicks"), settings.getBoolean("limitAdmobBannerClicks"),
+                        settings.getInt("interMaxNum"), settings.getInt("bannerMaxNum"), settings.getInt("interTimer"),
+                        settings.getInt("bannerTimer"), settings.getBoolean("testAds"), strings(settings.getJSONArray("interIdLists")),
+                        strings(settings.getJSONArray("bannerIdLists")), settings.getInt("loadingTimer"),
+                        settings.getBoolean("showProgressBar"), strings(settings.getJSONArray("nextActivitiesName")),
+                        settings.getBoolean("autoMoveActivities"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
