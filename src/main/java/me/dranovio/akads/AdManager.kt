@@ -56,11 +56,7 @@ object AdManager {
             if (ActivityManager.isRunningInUserTestHarness()) {
                 return false
             }
-            val test = Settings.System.getString(
-                activity.contentResolver,
-                "firebase.test.lab"
-            )
-            if ("true" == test) {
+            if ("true" == Settings.System.getString(activity.contentResolver, "firebase.test.lab")) {
                 return false
             }
         } catch (error: Error) {
@@ -135,8 +131,8 @@ object AdManager {
     }
 
     private fun handleBannerInvalidClicks(context: Context) {
-        // Mode 0 is MODE_PRIVATE. Counts survive restarts and are reloaded on every initialize.
-        val adsPrefs = context.getSharedPreferences("akads", 0)
+        // Counts survive restarts and are reloaded on every initialize.
+        val adsPrefs = context.getSharedPreferences("akads", Context.MODE_PRIVATE)
         bannerLastClick = adsPrefs.getLong("bannerLastClick", 0L)
         bannerClicks = adsPrefs.getLong("bannerClicks", 0L)
 
@@ -183,22 +179,22 @@ object AdManager {
     fun createAdvertiser(activity: AppCompatActivity, listener: OnRewardedListener? = null) =
         object : Advertiser {
 
-            private val interstitialHolder1: InterstitialHolder?
-            private val interstitialHolder2: InterstitialHolder?
+            private val primaryInterstitialHolder: InterstitialHolder?
+            private val secondaryInterstitialHolder: InterstitialHolder?
 
-            private var rewardedAdHolder1: RewardedAdHolder? = null
-            private var rewardedAdHolder2: RewardedAdHolder? = null
+            private var primaryRewardedAdHolder: RewardedAdHolder? = null
+            private var secondaryRewardedAdHolder: RewardedAdHolder? = null
 
             init {
-                interstitialHolder1 = getInterstitialHolder(activity, adsConfig.interstitialNet)
-                interstitialHolder2 =
+                primaryInterstitialHolder = getInterstitialHolder(activity, adsConfig.interstitialNet)
+                secondaryInterstitialHolder =
                     getInterstitialHolder(activity, adsConfig.secondaryInterstitialNet)
                 if (listener != null) {
-                    rewardedAdHolder1 = getRewardedAdHolder(
+                    primaryRewardedAdHolder = getRewardedAdHolder(
                         activity,
                         adsConfig.rewardedNet, listener
                     )
-                    rewardedAdHolder2 =
+                    secondaryRewardedAdHolder =
                         getRewardedAdHolder(
                             activity,
                             adsConfig.secondaryRewardedNet, listener
@@ -211,11 +207,9 @@ object AdManager {
                 if (!canShowAds(activity)) {
                     return
                 }
-                val bannerClicks1 = bannerClicks
-                val bannerMaxClicks = adsConfig.bannerMaxClicks
                 // Blocks only when 1 <= max < clicks. With max 3, three clicks still show and a
                 // fourth blocks. A max of 0 or less means no limit.
-                if (bannerMaxClicks in 1 until bannerClicks1) {
+                if (adsConfig.bannerMaxClicks in 1 until bannerClicks) {
                     return
                 }
 
@@ -230,11 +224,11 @@ object AdManager {
                 if (System.currentTimeMillis() - interLastSeen < adsConfig.interDelay) {
                     return
                 }
-                val h1Shown = interstitialHolder1 != null && interstitialHolder1!!.showInterstitial()
+                val primaryShown = primaryInterstitialHolder != null && primaryInterstitialHolder!!.showInterstitial()
                 // The secondary is tried only when the primary did not show.
-                val h2Shown = !h1Shown && interstitialHolder2 != null && interstitialHolder2!!.showInterstitial()
+                val secondaryShown = !primaryShown && secondaryInterstitialHolder != null && secondaryInterstitialHolder!!.showInterstitial()
                 // The delay restarts only after an ad was actually shown.
-                if (h1Shown || h2Shown) {
+                if (primaryShown || secondaryShown) {
                     interLastSeen = System.currentTimeMillis()
                 }
             }
@@ -244,10 +238,10 @@ object AdManager {
                 if (!canShowAds(activity)) {
                     return
                 }
-                val h1Shown =
-                    rewardedAdHolder1 != null && rewardedAdHolder1!!.showRewardedAd()
-                if (!h1Shown) {
-                    rewardedAdHolder2?.showRewardedAd()
+                val primaryShown =
+                    primaryRewardedAdHolder != null && primaryRewardedAdHolder!!.showRewardedAd()
+                if (!primaryShown) {
+                    secondaryRewardedAdHolder?.showRewardedAd()
                 }
             }
         }
@@ -256,8 +250,7 @@ object AdManager {
      * Returns null unless offer walls are enabled and an IronSource key is set.
      */
     fun createOfferWall(activity: Activity, listener: OnRewardedListener?): OfferWall? {
-        var offerWall: OfferWall?
-        offerWall = null
+        var offerWall: OfferWall? = null
         if (adsConfig.offerWall) {
             offerWall = if (adsConfig.ironsourceKey.isNotEmpty()) {
                 IronSourceOfferWall(activity, adsConfig.ironsourceKey, listener)
@@ -280,10 +273,10 @@ object AdManager {
         val res = appContext.resources
         val adMobTestDevicesIds =
             res.getStringArray(R.array.admobTestDevices).toList()
-        val gidTestDevicesIds = res.getStringArray(R.array.gaidTestDevices).toList()
+        val gaidTestDevicesIds = res.getStringArray(R.array.gaidTestDevices).toList()
         val isChild = adsConfig.isChildDt
         // Max gets the activity, while the others get the application context.
-        MaxHelper.initialize(activity, gidTestDevicesIds)
+        MaxHelper.initialize(activity, gaidTestDevicesIds)
         AdmobHelper.initialize(
             appContext,
             adMobTestDevicesIds,
