@@ -28,7 +28,7 @@ object AllBannerListener : AdListener(), BannerListener, BannerCallbacks,MaxAdVi
 
      }
 
-     override fun onBannerAdLoadFailed(p0: IronSourceError?) {
+     override fun onBannerAdLoadFailed(error: IronSourceError?) {
 
      }
 

@@ -73,10 +73,9 @@ class GDPR(val appContext: Context,val appodealAppKey:String) {
             object : ConsentInfoUpdateListener {
                 override fun onConsentInfoUpdated(consent: Consent) {
                     Logger.log("GDPR : update : " + consent.status)
-                    val isRequestLocationInEeaOrUnknown = manager.shouldShowConsentDialog()
                     // Only TRUE brings up the form; FALSE or unknown reuse the status just
                     // received.
-                    if (isRequestLocationInEeaOrUnknown === Consent.ShouldShow.TRUE) {
+                    if (manager.shouldShowConsentDialog() === Consent.ShouldShow.TRUE) {
                         showConsentForm(continuation)
 
 
