@@ -57,9 +57,8 @@ internal object AdmobHelper {
         val adView = AdmobUtils.createAdaptiveBanner(activity, container, admobBannerId)
         adView.adListener = AllBannerListener
         container.addView(adView)
-        val request = buildAdRequest()
         // Throws if initialize has not run, because the request is then null.
-        adView.loadAd(request!!)
+        adView.loadAd(buildAdRequest()!!)
     }
 
 }

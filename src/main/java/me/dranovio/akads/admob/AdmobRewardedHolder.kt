@@ -78,9 +78,7 @@ class AdmobRewardedHolder(
         if (mRewardedAd != null && !mAdIsLoading) {
             // Runs only when the user earns the reward; the listener receives just the amount.
             mRewardedAd?.show(activity) { rewardItem ->
-                val rewardAmount = rewardItem.amount
-                val rewardType = rewardItem.type
-                listener?.onRewarded(rewardAmount)
+                listener?.onRewarded(rewardItem.amount)
             }
             return true;
         } else {

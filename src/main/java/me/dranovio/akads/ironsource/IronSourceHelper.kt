@@ -27,8 +27,7 @@ object IronSourceHelper {
 
     fun setupBanner(activity: Activity, container: ViewGroup, appKey: String){
         IronSource.init(activity, appKey, IronSource.AD_UNIT.BANNER)
-        val bannerSizeSmart = ISBannerSize.SMART
-        val banner: IronSourceBannerLayout = IronSource.createBanner(activity, bannerSizeSmart)
+        val banner: IronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.SMART)
         // Index 0 puts the banner before any views already in the container. It takes the full
         // width and is only as tall as its content.
         container.addView(banner,0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))

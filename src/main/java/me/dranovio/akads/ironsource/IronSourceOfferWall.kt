@@ -20,8 +20,7 @@ class IronSourceOfferWall(
      * onOfferwallAdCredited below.
      */
     init {
-        val supersonicConfigObj = SupersonicConfig.getConfigObj()
-        supersonicConfigObj.setClientSideCallbacks(true)
+        SupersonicConfig.getConfigObj().setClientSideCallbacks(true)
         IronSource.init(activity, appKey, IronSource.AD_UNIT.OFFERWALL)
         IronSource.setOfferwallListener(object : IronSourceOfferWallListener() {
             override fun onOfferwallAdCredited(credits: Int, totalCredits: Int, totalCreditsFlag: Boolean): Boolean {
