@@ -15,15 +15,15 @@ import me.dranovio.akads.AllBannerListener
  */
 object MaxHelper {
 
-    fun initialize(appContext: Context, testDevices: List<String>) {
+    fun initialize(context: Context, testDevices: List<String>) {
 
         // Provider and test device IDs are set before initializeSdk, so both apply when
         // initialization starts.
-        AppLovinSdk.getInstance(appContext).setMediationProvider("max")
-        AppLovinSdk.getInstance(appContext).settings.apply {
+        AppLovinSdk.getInstance(context).setMediationProvider("max")
+        AppLovinSdk.getInstance(context).settings.apply {
             testDeviceAdvertisingIds = testDevices
         }
-        AppLovinSdk.getInstance(appContext).initializeSdk(SdkInitListener)
+        AppLovinSdk.getInstance(context).initializeSdk(SdkInitListener)
     }
 
 

@@ -35,7 +35,7 @@ class MaxInterstitialHolder(
         interstitialAd.loadAd()
     }
 
-    override fun onAdHidden(maxAd: MaxAd) {
+    override fun onAdHidden(ad: MaxAd) {
         interstitialAd.loadAd()
     }
 
@@ -50,10 +50,10 @@ class MaxInterstitialHolder(
         return false
     }
 
-    override fun onAdClicked(maxAd: MaxAd) {
+    override fun onAdClicked(ad: MaxAd) {
     }
 
-    override fun onAdDisplayed(maxAd: MaxAd) {
+    override fun onAdDisplayed(ad: MaxAd) {
     }
 
     /**
@@ -62,6 +62,6 @@ class MaxInterstitialHolder(
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
     }
 
-    override fun onAdLoaded(maxAd: MaxAd) {
+    override fun onAdLoaded(ad: MaxAd) {
     }
 }

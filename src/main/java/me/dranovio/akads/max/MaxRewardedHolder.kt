@@ -22,10 +22,10 @@ class MaxRewardedHolder(
     private lateinit var rewardedAd: MaxRewardedAd
 
     init {
-        createInterstitialAd()
+        createRewardedAd()
     }
 
-    private fun createInterstitialAd() {
+    private fun createRewardedAd() {
         rewardedAd = MaxRewardedAd.getInstance(rewardedId, activity)
         rewardedAd.setListener(this)
 
@@ -67,16 +67,16 @@ class MaxRewardedHolder(
         return false
     }
 
-    override fun onAdClicked(maxAd: MaxAd) {
+    override fun onAdClicked(ad: MaxAd) {
     }
 
-    override fun onAdDisplayed(maxAd: MaxAd) {
+    override fun onAdDisplayed(ad: MaxAd) {
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
     }
 
-    override fun onAdLoaded(maxAd: MaxAd) {
+    override fun onAdLoaded(ad: MaxAd) {
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd?) = Unit
