@@ -27,9 +27,9 @@ import java.util.concurrent.Executor;
  */
 public class BillingConnector implements BillingMonitor, BillingUpdateListener {
     public final Context context;
-    public final UpdatePolicy store;
+    public final UpdatePolicy updatePolicy;
     public final BillingInfoStorage purchaseCache;
-    public final BillingInfoSender historyStore;
+    public final BillingInfoSender billingInfoSender;
     public final Executor workExecutor;
     public final Executor callbackExecutor;
     public BillingConfig config;
@@ -39,14 +39,14 @@ public class BillingConnector implements BillingMonitor, BillingUpdateListener {
             Executor workExecutor,
             Executor callbackExecutor,
             BillingInfoStorage purchaseCache,
-            UpdatePolicy store,
-            BillingInfoSender historyStore) {
+            UpdatePolicy updatePolicy,
+            BillingInfoSender billingInfoSender) {
         this.context = context;
         this.workExecutor = workExecutor;
         this.callbackExecutor = callbackExecutor;
         this.purchaseCache = purchaseCache;
-        this.store = store;
-        this.historyStore = historyStore;
+        this.updatePolicy = updatePolicy;
+        this.billingInfoSender = billingInfoSender;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class PurchaseHistoryHandler implements p_2 {
                         purchases.put(sdkPurchase.sku, sdkPurchase);
                     }
                     Map<String, BillingInfo> verifiedPurchases =
-                            ((BillingConnector)listener).store
+                            ((BillingConnector)listener).updatePolicy
                                     .getBillingInfoToUpdate(config, purchases, ((BillingConnector)listener).purchaseCache);
                     // With nothing to update, storage happens at once. Otherwise it waits until
                     // SkuDetailsTask has sent the records and calls onComplete.

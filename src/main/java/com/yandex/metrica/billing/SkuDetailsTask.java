@@ -124,7 +124,7 @@ public class SkuDetailsTask extends SafeRunnable {
                             skuPurchaseData != null ? skuPurchaseData.a : "{}"));
                 }
             }
-            ((BillingConnector)handler.listener).historyStore.sendInfo(historyRecords);
+            ((BillingConnector)handler.listener).billingInfoSender.sendInfo(historyRecords);
             // Runs only after sendInfo returns, so stored send times follow the actual send.
             handler.onComplete.call();
         }
