@@ -135,7 +135,7 @@ public class BillingConnector implements BillingMonitor, BillingUpdateListener {
                                     explicitIntent.putExtra("playBillingLibraryVersion", billingClient.b_3);
                                     // On a successful bind this returns without calling the
                                     // restorer.
-                                    if (billingClient.e.bindService(explicitIntent, billingClient.g, 1)) {
+                                    if (billingClient.e.bindService(explicitIntent, billingClient.g, Context.BIND_AUTO_CREATE)) {
                                         c.c.a.c.a.f("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
