@@ -30,7 +30,7 @@ public class PurchaseHistoryHandler implements p_2 {
     public final BillingUpdateListener listener;
     public final String skuType;
     public final TaskTracker taskTracker;
-    public final SystemTimeProvider monitor;
+    public final SystemTimeProvider timeProvider;
 
     public PurchaseHistoryHandler(
             BillingConfig config,
@@ -47,7 +47,7 @@ public class PurchaseHistoryHandler implements p_2 {
         this.listener = listener;
         this.skuType = skuType;
         this.taskTracker = taskTracker;
-        this.monitor = new SystemTimeProvider();
+        this.timeProvider = new SystemTimeProvider();
     }
 
     /**
