@@ -10,20 +10,20 @@ import java.util.concurrent.Callable;
 public class PurchaseHistoryCallable implements Callable {
     public final PurchaseHistoryHandler updater;
     public final Map knownPurchases;
-    public final Map verifiedPurchases;
+    public final Map purchasesToUpdate;
 
     public PurchaseHistoryCallable(
             PurchaseHistoryHandler updater,
             Map knownPurchases,
-            Map verifiedPurchases) {
+            Map purchasesToUpdate) {
         this.updater = updater;
         this.knownPurchases = knownPurchases;
-        this.verifiedPurchases = verifiedPurchases;
+        this.purchasesToUpdate = purchasesToUpdate;
     }
 
     @Override
     public Object call() throws Exception {
-        updater.storePurchases(knownPurchases, verifiedPurchases);
+        updater.storePurchases(knownPurchases, purchasesToUpdate);
         return null;
     }
 }

@@ -51,19 +51,19 @@ public class PurchaseHistoryHandler implements p_2 {
     }
 
     /**
-     * Entries present in verifiedPurchases get the current time as send time. Every other entry
+     * Entries present in purchasesToUpdate get the current time as send time. Every other entry
      * keeps the send time already stored for its SKU, or keeps its own value if nothing was
      * stored. Called only after the details were sent, or directly when nothing needed an update.
      */
     public void storePurchases(
             Map<String, BillingInfo> knownPurchases,
-            Map<String, BillingInfo> verifiedPurchases) {
+            Map<String, BillingInfo> purchasesToUpdate) {
         Logger.trace();
         // Casts the listener, so this works only when the listener is a BillingConnector.
         BillingInfoStorage purchaseCache = ((BillingConnector) listener).purchaseCache;
         long currentTimeMillis = System.currentTimeMillis();
         for (BillingInfo info : knownPurchases.values()) {
-            if (verifiedPurchases.containsKey(info.sku)) {
+            if (purchasesToUpdate.containsKey(info.sku)) {
                 info.sendTime = currentTimeMillis;
                 continue;
             }
@@ -107,19 +107,19 @@ public class PurchaseHistoryHandler implements p_2 {
                                 0);
                         purchases.put(sdkPurchase.sku, sdkPurchase);
                     }
-                    Map<String, BillingInfo> verifiedPurchases =
+                    Map<String, BillingInfo> purchasesToUpdate =
                             ((BillingConnector)listener).updatePolicy
                                     .getBillingInfoToUpdate(config, purchases, ((BillingConnector)listener).purchaseCache);
                     // With nothing to update, storage happens at once. Otherwise it waits until
                     // SkuDetailsTask has sent the records and calls onComplete.
-                    if (verifiedPurchases.isEmpty()) {
-                        storePurchases(purchases, verifiedPurchases);
+                    if (purchasesToUpdate.isEmpty()) {
+                        storePurchases(purchases, purchasesToUpdate);
                     } else {
                         Callable<Void> onComplete =
                                 new PurchaseHistoryCallable(
-                                        PurchaseHistoryHandler.this, purchases, verifiedPurchases);
+                                        PurchaseHistoryHandler.this, purchases, purchasesToUpdate);
                         String skuType = PurchaseHistoryHandler.this.skuType;
-                        List<String> skusList = new ArrayList<>(verifiedPurchases.keySet());
+                        List<String> skusList = new ArrayList<>(purchasesToUpdate.keySet());
                         final List<String> convertedSkusList = new ArrayList<>(skusList);
                         c.c.a.a.r params = new c.c.a.a.r();
                         params.a = skuType;
@@ -130,7 +130,7 @@ public class PurchaseHistoryHandler implements p_2 {
                                 PurchaseHistoryHandler.this.billingClient,
                                 PurchaseHistoryHandler.this.listener,
                                 onComplete,
-                                verifiedPurchases,
+                                purchasesToUpdate,
                                 PurchaseHistoryHandler.this.taskTracker);
                         // Registered before this handler is released at the end of the runnable,
                         // so the set never empties in between and the connection stays open.
