@@ -119,11 +119,10 @@ public class PurchaseHistoryHandler implements p_2 {
                                 new PurchaseHistoryCallable(
                                         PurchaseHistoryHandler.this, purchases, purchasesToUpdate);
                         String skuType = PurchaseHistoryHandler.this.skuType;
-                        List<String> skusList = new ArrayList<>(purchasesToUpdate.keySet());
-                        final List<String> convertedSkusList = new ArrayList<>(skusList);
+                        final List<String> skus = new ArrayList<>(new ArrayList<>(purchasesToUpdate.keySet()));
                         c.c.a.a.r params = new c.c.a.a.r();
                         params.a = skuType;
-                        params.b = convertedSkusList;
+                        params.b = skus;
                         SkuDetailsHandler handler = new SkuDetailsHandler(
                                 PurchaseHistoryHandler.this.skuType,
                                 PurchaseHistoryHandler.this.workExecutor,
