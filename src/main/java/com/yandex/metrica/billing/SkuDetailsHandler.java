@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
  * SkuDetailsTask on the work executor.
  */
 public class SkuDetailsHandler implements s {
-    private static final int PURCHASE_HISTORY_SUBSCRIPTION_MONTH_CYCLES = 1;
+    private static final int FREE_TRIAL_CYCLES = 1;
 
     public final Map<String, BillingInfo> purchasesBySku;
     public final String skuType;
@@ -76,6 +76,6 @@ public class SkuDetailsHandler implements s {
                 return 0;
             }
         }
-        return PURCHASE_HISTORY_SUBSCRIPTION_MONTH_CYCLES;
+        return FREE_TRIAL_CYCLES;
     }
 }
