@@ -98,10 +98,10 @@ class ConsentCheckTask(val config: ConsentConfig,val consentData: ExternalConsen
 			// The holder is filled before this task is queued.
 			val aaid = holder.value as String
 			val client = config.client
-			val assertKey = config.assertKey
+			val assetKey = config.assetKey
 			val registry = ConfigCallback(config, consentData)
 			val callback = RequestCallback(registry)
-			TaskRunner.run(ConsentPostRequest(client, assertKey, aaid, consentData, callback))
+			TaskRunner.run(ConsentPostRequest(client, assetKey, aaid, consentData, callback))
 
 		}
 
