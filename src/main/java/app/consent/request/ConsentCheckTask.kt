@@ -99,9 +99,7 @@ class ConsentCheckTask(val config: ConsentConfig,val consentData: ExternalConsen
 			val aaid = holder.value as String
 			val client = config.client
 			val assetKey = config.assetKey
-			val registry = ConfigCallback(config, consentData)
-			val callback = RequestCallback(registry)
-			TaskRunner.run(ConsentPostRequest(client, assetKey, aaid, consentData, callback))
+			TaskRunner.run(ConsentPostRequest(client, assetKey, aaid, consentData, RequestCallback(ConfigCallback(config, consentData))))
 
 		}
 
