@@ -13,7 +13,6 @@ class ConsentCheckTask(val config: ConsentConfig,val consentData: ExternalConsen
 
 
 	override fun run() {
-		val store = consentData
 		val context = config.context
 
 		var sendConsent = false
@@ -61,12 +60,10 @@ class ConsentCheckTask(val config: ConsentConfig,val consentData: ExternalConsen
 			}
 			// With the same version and IAB string, only a version 2 vendor id change leads to a
 			// resend. Order is ignored, and a different count or a missing id counts as a change.
-			if (previousData.version == store.version && previousData.iabString() == store.iabString()) {
+			if (previousData.version == consentData.version && previousData.iabString() == consentData.iabString()) {
 				if (previousData.version == 2) {
-					val prevStore = ConsentStore.toTcf(previousData)
-					val prevIds = prevStore.vendorIds.toList()
-					val newStore = ConsentStore.toTcf(consentData)
-					val newIds = newStore.vendorIds.toList()
+					val prevIds = ConsentStore.toTcf(previousData).vendorIds.toList()
+					val newIds = ConsentStore.toTcf(consentData).vendorIds.toList()
 					sendConsent = prevIds !== newIds && (prevIds.size != newIds.size || !prevIds.containsAll(newIds))
 				}
 				if (!sendConsent) {
@@ -80,8 +77,7 @@ class ConsentCheckTask(val config: ConsentConfig,val consentData: ExternalConsen
 		if (sendConsent) {
 			Logger.log("PASSING")
 			val aaidHolder = ValueHolder<String>()
-			val storage = InternalCore.getAaid(context)
-			aaidHolder.value = storage.id
+			aaidHolder.value = InternalCore.getAaid(context).id
 			// The post runs on the configured executor, not on this task's thread.
 			config.executor.execute(AaidFetchTask(aaidHolder))
 		}
