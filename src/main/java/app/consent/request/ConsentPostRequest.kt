@@ -32,10 +32,10 @@ class ConsentPostRequest(client: ConsentClient, private val appKey: String, priv
 				val vendorIds = postData.vendorIds
 				val vendors = JSONArray()
 				// With no ids the vendorIds key is left out, not sent as an empty array.
-				val size = vendorIds?.size ?: 0
+				val size = vendorIds.size
 				if (size > 0) {
-					for (id in vendorIds!!) {
-						vendors.put(id.toInt())
+					for (id in vendorIds) {
+						vendors.put(id)
 					}
 					requestBody.put("vendorIds", vendors)
 				}
