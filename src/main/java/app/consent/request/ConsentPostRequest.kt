@@ -68,10 +68,9 @@ class ConsentPostRequest(client: ConsentClient, private val appKey: String, priv
 			connection.doInput = true
 			connection.doOutput = true
 
-			val os = connection.outputStream
 			// use closes the stream, and the response code is read only after the whole body is
 			// sent.
-			os.use { output ->
+			connection.outputStream.use { output ->
 				output.write(gzip(requestBodyString))
 				output.flush()
 			}
