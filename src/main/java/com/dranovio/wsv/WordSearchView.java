@@ -77,8 +77,8 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
     public Layer.Settings layout;
     public Listener listener;
     public AnswerLine currentLine;
-    public int startX;
-    public int startY;
+    public int startColumn;
+    public int startRow;
     public boolean restoring = false;
 
     public WordSearchView(Context context) {
@@ -105,35 +105,35 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
                     Math.abs(hintLine.endRow - hintLine.startRow));
             int col = hintLine.startColumn;
             int row = hintLine.startRow;
-            int columnPower = Comparisons.compare(hintLine.endColumn, hintLine.startColumn);
-            int rowPower = Comparisons.compare(hintLine.endRow, hintLine.startRow);
+            int columnStep = Comparisons.compare(hintLine.endColumn, hintLine.startColumn);
+            int rowStep = Comparisons.compare(hintLine.endRow, hintLine.startRow);
             int count = 0;
-            int[] next;
+            int[] cell;
             // Walks to the i-th cell; the last cell is still found when i equals length, and only
             // i beyond it yields null. A line from column 2 to 5 has length 3 and cells for i 0 to
             // 3.
             while (true) {
                 if (count >= i) {
-                    next = new int[]{col, row};
+                    cell = new int[]{col, row};
                     break;
                 }
                 if (count == length) {
-                    next = null;
+                    cell = null;
                     break;
                 }
-                col += columnPower;
-                row += rowPower;
+                col += columnStep;
+                row += rowStep;
                 count += 1;
             }
 
             // Highlights the first cell not yet highlighted; once all are, the line is confirmed
             // instead.
-            if (next == null || !cells[next[0]][next[1]].highlighted) {
+            if (cell == null || !cells[cell[0]][cell[1]].highlighted) {
                 // A confirm is saved as its line index, so only a highlight is saved as "h".
-                if (next == null) {
+                if (cell == null) {
                     confirmLine(0);
                 } else {
-                    cells[next[0]][next[1]].highlighted = (true);
+                    cells[cell[0]][cell[1]].highlighted = true;
                     this.state += "h" + ",";
                 }
 
@@ -253,13 +253,13 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
 
             this.restoring = true;
 
-            for (String index : savedStateArr) {
-                if (index.equals("h")) {
+            for (String token : savedStateArr) {
+                if (token.equals("h")) {
                     this.hint();
                 } else {
                     // Any token other than "h" must be an integer, or parseInt throws
                     // NumberFormatException.
-                    int i = Integer.parseInt(index);
+                    int i = Integer.parseInt(token);
                     this.confirmLine(i);
                 }
             }
@@ -275,55 +275,55 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
             case MotionEvent.ACTION_DOWN:
                 // The start cell is kept even when off the board, so the move and up events that
                 // follow check it and bail out too.
-                this.startX = grid.columnAt(event.getX());
-                this.startY = grid.rowAt(event.getY());
+                this.startColumn = grid.columnAt(event.getX());
+                this.startRow = grid.rowAt(event.getY());
 
-                if (grid.isOutOfBounds(startX, startY)) {
+                if (grid.isOutOfBounds(startColumn, startRow)) {
                     return true;
                 }
 
-                this.currentLine = new AnswerLine(startX, startY, layout.cellSize, getColor(), layout.offsetX, layout.offsetY);
+                this.currentLine = new AnswerLine(startColumn, startRow, layout.cellSize, getColor(), layout.offsetX, layout.offsetY);
                 drawables.push(currentLine);
-                this.currentWord = cells[startX][startY].letter;
+                this.currentWord = cells[startColumn][startRow].letter;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (grid.isOutOfBounds(this.startX, this.startY)) {
+                if (grid.isOutOfBounds(this.startColumn, this.startRow)) {
                     return true;
                 }
 
-                int touchingX = grid.columnAt(event.getX());
-                int touchingY = grid.rowAt(event.getY());
+                int touchingColumn = grid.columnAt(event.getX());
+                int touchingRow = grid.rowAt(event.getY());
 
-                if (grid.isOutOfBounds(touchingX, touchingY)) {
+                if (grid.isOutOfBounds(touchingColumn, touchingRow)) {
                     return true;
                 }
 
                 // Accepts only horizontal, vertical and exact 45-degree drags; other positions
                 // leave the line at its last accepted end.
-                if (!((startX == touchingX || startY == touchingY) ||
-                        (Math.abs(touchingX - startX) == Math.abs(touchingY - startY)))) {
+                if (!((startColumn == touchingColumn || startRow == touchingRow) ||
+                        (Math.abs(touchingColumn - startColumn) == Math.abs(touchingRow - startRow)))) {
                     return true;
                 }
 
-                currentLine.extendTo(touchingX, touchingY);
+                currentLine.extendTo(touchingColumn, touchingRow);
                 // Inclusive cell count: a drag from (1, 1) to (4, 4) spans 4 cells.
                 int length = Math.max(Math.abs(currentLine.endColumn - currentLine.startColumn),
                         Math.abs(currentLine.endRow - currentLine.startRow)) + 1;
                 int col = currentLine.startColumn;
                 int row = currentLine.startRow;
-                int columnPower = Comparisons.compare(currentLine.endColumn, currentLine.startColumn);
-                int rowPower = Comparisons.compare(currentLine.endRow, currentLine.startRow);
-                String temp = "";
+                int columnStep = Comparisons.compare(currentLine.endColumn, currentLine.startColumn);
+                int rowStep = Comparisons.compare(currentLine.endRow, currentLine.startRow);
+                String word = "";
                 for (int idx = 0; idx < length; idx++) {
-                    temp += cells[col][row].toString();
-                    col += columnPower;
-                    row += rowPower;
+                    word += cells[col][row].toString();
+                    col += columnStep;
+                    row += rowStep;
                 }
-                currentWord = temp;
+                currentWord = word;
                 break;
             case MotionEvent.ACTION_UP:
 
-                if (grid.isOutOfBounds(this.startX, this.startY)) {
+                if (grid.isOutOfBounds(this.startColumn, this.startRow)) {
                     return true;
                 }
 
