@@ -1,7 +1,6 @@
 package com.dranovio.wsv;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -204,16 +203,14 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
         int cellSize = grid.cellSize;
         int offsetX = grid.offsetX;
         int offsetY = grid.offsetY;
-        Context context = getContext();
 
-        this.layout = new Layer.Settings(context, cellSize, offsetX, offsetY);
+        this.layout = new Layer.Settings(getContext(), cellSize, offsetX, offsetY);
 
         // Stack order is draw order: background, grid lines, letters, then answer lines on top.
         drawables = new Stack<>();
         drawables.push(new BitmapBackground(layout.context.getResources(), width - offsetX * 2, height - offsetY * 2, layout.offsetX, layout.offsetY));
 
-        GridLines gridLines = new GridLines(cols, rows, layout.cellSize, layout.offsetX, layout.offsetY);
-        drawables.push(gridLines);
+        drawables.push(new GridLines(cols, rows, layout.cellSize, layout.offsetX, layout.offsetY));
 
         cells = new LetterDrawable[cols][rows];
         for (int i = 0; i < cols; i++) {
@@ -259,8 +256,7 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
                 } else {
                     // Any token other than "h" must be an integer, or parseInt throws
                     // NumberFormatException.
-                    int i = Integer.parseInt(token);
-                    this.confirmLine(i);
+                    this.confirmLine(Integer.parseInt(token));
                 }
             }
             this.restoring = false;
@@ -457,8 +453,7 @@ public class WordSearchView extends SurfaceView implements Runnable, LifecycleOb
         int textSize = defaultTextSize / puzzle.getRows() + puzzle.getRows() / 3;
         Context context = getContext();
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        Resources resources = context.getResources();
-        paint.setTextSize(textSize * resources.getDisplayMetrics().density);
+        paint.setTextSize(textSize * context.getResources().getDisplayMetrics().density);
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setTypeface(ResourcesCompat.getFont(context, R.font.main_font));
