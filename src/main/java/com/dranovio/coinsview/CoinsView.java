@@ -1,7 +1,6 @@
 package com.dranovio.coinsview;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -58,18 +57,18 @@ public class CoinsView extends View {
         //drawing text
         String text = count + "";
         Rect textBounds = new Rect(textLeft, rectTop, right, rectBottom);
-        // Width and height are read crosswise, and before getTextBounds overwrites textBounds with
-        // the text's own bounds.
-        int bgWidth = textBounds.height();
-        int bgHeight = textBounds.width();
+        // Width and height are read before getTextBounds overwrites textBounds with the text's own
+        // bounds.
+        int slotHeight = textBounds.height();
+        int slotWidth = textBounds.width();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         // Centers the text in its slot; subtracting left and bottom offsets the glyphs from the
         // draw origin and baseline.
-        float textX = (bgHeight / 2f)
+        float textX = (slotWidth / 2f)
                 - textBounds.width() / 2f
                 - textBounds.left;
-        float textY = (bgWidth / 2f)
+        float textY = (slotHeight / 2f)
                 + (textBounds.height() / 2f)
                 - textBounds.bottom;
 
@@ -121,8 +120,7 @@ public class CoinsView extends View {
         int textSize = radius / 6;
         Context context = getContext();
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        Resources resources = context.getResources();
-        paint.setTextSize(textSize * resources.getDisplayMetrics().density);
+        paint.setTextSize(textSize * context.getResources().getDisplayMetrics().density);
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setTypeface(ResourcesCompat.getFont(context, R.font.main_font));
@@ -136,11 +134,9 @@ public class CoinsView extends View {
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setDither(true);
 
-        Bitmap coinTemp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_coin_958);
-        coinBitmap = Bitmap.createScaledBitmap(coinTemp, radius, radius, true);
+        coinBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_coin_958), radius, radius, true);
 
-        Bitmap plusTemp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_plus_958);
-        plusBitmap = Bitmap.createScaledBitmap(plusTemp,
+        plusBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_plus_958),
                 left + width - right,
                 radius - padding * 2,
                 true);
