@@ -71,14 +71,14 @@ public class ChartView extends View {
             String text = String.valueOf(i + 1);
 
             // The cell size is read before getTextBounds overwrites bounds with the text extent.
-            float bh = bounds.height();
-            float bw = bounds.width();
+            float slotHeight = bounds.height();
+            float slotWidth = bounds.width();
             // Left alignment is needed because x below already centres the glyph box itself.
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.getTextBounds(text, 0, text.length(), bounds);
             // Example: a 100 px cell and text 20 px wide with left 1 give x = 50 - 10 - 1 = 39.
-            float x = bw / 2f - bounds.width() / 2f - bounds.left;
-            float y = bh / 2f + bounds.height() / 2f - bounds.bottom;
+            float x = slotWidth / 2f - bounds.width() / 2f - bounds.left;
+            float y = slotHeight / 2f + bounds.height() / 2f - bounds.bottom;
             canvas.drawText(text, cellWidth * i + x, y, textPaint);
         }
     }
