@@ -12,9 +12,9 @@ class BoardLayout(width: Int, height: Int, val columns: Int, val rows: Int) {
 		// The smaller fit is used both ways. A 1080x1920 area with 9x9 cells gives 120.
 		cellSize =
 			if (cellByWidth > cellByHeight) { //小さい方を採用
-				cellByHeight.toInt()
+				cellByHeight
 			} else {
-				cellByWidth.toInt()
+				cellByWidth
 			}
 		offsetX = (width - columns * cellSize) / 2      //横が余った場合、片方にずれるのを修正
 		offsetY = (height - cellSize * rows) / 2        //縦が余った場合、片方にずれるのを修正
@@ -41,8 +41,8 @@ class BoardLayout(width: Int, height: Int, val columns: Int, val rows: Int) {
 	/**
 	 * 渡した座標がグリッド外だったらtrueを返す
 	 */
-	fun isOutOfBounds(x:Int, y:Int): Boolean {
-		return x < 0 || x > columns - 1 || y < 0 || y > rows -1
+	fun isOutOfBounds(column:Int, row:Int): Boolean {
+		return column < 0 || column > columns - 1 || row < 0 || row > rows -1
 	}
 
 }
