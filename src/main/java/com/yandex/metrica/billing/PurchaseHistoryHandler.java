@@ -118,11 +118,9 @@ public class PurchaseHistoryHandler implements p_2 {
                         Callable<Void> onComplete =
                                 new PurchaseHistoryCallable(
                                         PurchaseHistoryHandler.this, purchases, purchasesToUpdate);
-                        String skuType = PurchaseHistoryHandler.this.skuType;
-                        final List<String> skus = new ArrayList<>(new ArrayList<>(purchasesToUpdate.keySet()));
                         c.c.a.a.r params = new c.c.a.a.r();
-                        params.a = skuType;
-                        params.b = skus;
+                        params.a = PurchaseHistoryHandler.this.skuType;
+                        params.b = new ArrayList<>(purchasesToUpdate.keySet());
                         SkuDetailsHandler handler = new SkuDetailsHandler(
                                 PurchaseHistoryHandler.this.skuType,
                                 PurchaseHistoryHandler.this.workExecutor,
