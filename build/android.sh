@@ -9,7 +9,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 A=$B/android
 mkdir -p "$A/aars" "$A/r" "$A/test-config/com/android/tools"
 # Packages whose code reads R besides the app's own.
-extra=app.ui:com.dranovio.wsv:com.dranovio.coinsview:me.dranovio.akads:com.tapjoy.sdk
+extra=app.ui:com.dranovio.wsv:com.dranovio.coinsview:me.dranovio.akads
 
 if [ ! -f "$A/aars.stamp" ] || [ -n "$(find "$A/aar-files" -newer "$A/aars.stamp" -name '*.aar')" ]; then
   rm -rf "$A/aars"; mkdir -p "$A/aars" "$B/classes"

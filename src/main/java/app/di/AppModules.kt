@@ -9,7 +9,7 @@ import app.sound.SoundManager
 import com.belnodex.searchword.ui.levels.LevelsViewModel
 import app.user.UserManager
 import com.belnodex.searchword.data.local.Database
-import com.tapjoy.sdk.R
+import com.belnodex.searchword.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
