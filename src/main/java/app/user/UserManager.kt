@@ -2,6 +2,7 @@ package app.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateUtils
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.puzzle.GetFirstIntCallable
@@ -17,8 +18,8 @@ class UserManager(appContext: Context, private val database: Database, private v
     var openCounter by PreferenceDelegate(prefs, "_openCounter", 0)
 
     var lastOpenTime by PreferenceDelegate(prefs, "_lastOpen", System.currentTimeMillis())
-    // more than one day (in milliseconds) since the last open
-    val isNewDay = System.currentTimeMillis() - lastOpenTime > 86_400_000L
+    // more than one day since the last open
+    val isNewDay = System.currentTimeMillis() - lastOpenTime > DateUtils.DAY_IN_MILLIS
 
     var seenLinks: MutableSet<String>? = prefs.getStringSet("_seen", LinkedHashSet())?.toMutableSet()
         private set
