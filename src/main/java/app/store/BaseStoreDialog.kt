@@ -10,7 +10,6 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ViewIds
 import com.belnodex.searchword.R
 import com.belnodex.searchword.ui.views.SquareImageView
 
@@ -32,7 +31,7 @@ abstract class BaseStoreDialog(private val activity: Activity) : Dialog(activity
         val storeItem =
             LayoutInflater.from(context).inflate(
                 R.layout.item_add_coin,
-                findViewById<LinearLayout>(ViewIds.storeContainer),
+                findViewById<LinearLayout>(R.id.storeContainer),
                 false
             )
 
@@ -42,7 +41,7 @@ abstract class BaseStoreDialog(private val activity: Activity) : Dialog(activity
             if (amount > 0) amount.toString() else ""
 
         // Add item to container
-        findViewById<LinearLayout>(ViewIds.storeContainer).addView(storeItem)
+        findViewById<LinearLayout>(R.id.storeContainer).addView(storeItem)
 
         // Item action
         storeItem.setOnClickListener(customAction)
@@ -53,7 +52,7 @@ abstract class BaseStoreDialog(private val activity: Activity) : Dialog(activity
         // Android requires requestWindowFeature before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_store)
-        findViewById<SquareImageView>(ViewIds.xBtn).setOnClickListener { dismiss() }
+        findViewById<SquareImageView>(R.id.xBtn).setOnClickListener { dismiss() }
     }
 
     override fun onStart() {
