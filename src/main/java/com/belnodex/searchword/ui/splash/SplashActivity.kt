@@ -35,18 +35,16 @@ class SplashActivity : BaseFullscreenActivity(), CoroutineScope {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600)
             .build()
-        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         // The listener is tied to this activity, so it is dropped when the activity stops.
-        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, FetchCompleteListener.instance)
-
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, FetchCompleteListener.instance)
 
         // These are read right after the fetch starts, so they reflect earlier activated values or
         // defaults, not this fetch.
